@@ -1,0 +1,8 @@
+package com.allavan.workflow.api.ext;
+
+import java.util.Map;
+
+public interface IBPSProcessServiceManagerExt {
+	public void execInstanceGlobal(String instanceId, String methodName,
+			Map<String, Object> params) throws Exception;
+}

@@ -1,0 +1,7 @@
+package com.allavan.workflow.api.ext;
+
+import java.util.Map;
+
+public interface IBPSQueryProServiceManagerExt {
+	public void execInstanceGlobal(String instanceId, String methodName, Map<String, Object> params) throws Exception;
+}

@@ -1,0 +1,8 @@
+package com.allavan.workflow.data;
+
+import java.io.Serializable;
+
+public abstract class WFUserObject implements Serializable {
+	
+	
+}

@@ -1,0 +1,5 @@
+package com.peldelia.workflow.model.consts;
+
+public class AgentRelatingState {
+
+}

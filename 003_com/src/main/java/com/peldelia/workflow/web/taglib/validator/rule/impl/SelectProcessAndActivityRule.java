@@ -1,0 +1,64 @@
+package com.peldelia.workflow.web.taglib.validator.rule.impl;
+
+import com.allavan.workflow.web.taglib.SelectProcessAndActivityTag;
+import com.peldelia.workflow.web.taglib.validator.DataValidateException;
+import com.peldelia.workflow.web.taglib.validator.rule.IVRule;
+import com.peldelia.workflow.web.taglib.validator.rule.impl.strategy.VSelectProcessAndActivityStrategy;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class SelectProcessAndActivityRule implements IVRule{
+	private static Map strategies = new HashMap();
+	static{
+		strategies.put(SelectProcessAndActivityRule.class, new VSelectProcessAndActivityStrategy());
+	}
+	
+	/**
+	 * 三元组校验策略, 对<workflow:selectProcessAndActivityTag>标签属性进行校验,
+	 * 		属性中需要符合特定的格式或者属于约定的取值范围内
+	 * 校验通过,说明符合标签使用规范										
+	 * 校验失败, 抛出DataValidateException, 并打印提示信息
+	 * 
+	 * @exception DataValidateException
+	 */
+	public void validate(Object object) throws DataValidateException {
+		if(object == null){
+			throw new DataValidateException("SelectProcessAndActivityTag can't be empty.");
+		}else if(!(object instanceof SelectProcessAndActivityTag)){
+			throw new DataValidateException("Cant'a cast Object to SelectProcessAndActivityTag");
+		}
+		SelectProcessAndActivityTag tag = (SelectProcessAndActivityTag)object;
+		
+		if(strategies.containsKey(this.getClass())){
+			VSelectProcessAndActivityStrategy strategy = (VSelectProcessAndActivityStrategy) strategies.get(this.getClass());
+			String hiddenType = tag.getHiddenType();
+			if(hiddenType != null){
+				if(!strategy.validateHiddenType(hiddenType)){
+					throw new DataValidateException("the value of attribute hiddenType must match (process/PROCESS/activity/ACTIVITY).");
+				}
+			}
+			
+			String genScript = tag.getGenScript();
+			if(genScript != null){	
+				if(!strategy.validateGenScript(genScript)){
+					throw new DataValidateException("the value of attribute genScript must match (true、false).");
+				}
+			}
+			
+			String maxNum = tag.getMaxNum();
+			if(maxNum != null){
+				if(!strategy.validateMaxNum(maxNum)){
+					throw new DataValidateException("the value of attribute maxNum must be a number.");
+				}
+			}
+
+			
+		}
+		else{
+			throw new DataValidateException("The " + this.getClass() + "doesn't match SelectProcessAndActivityTag rule.");
+		}
+	}
+	
+	
+}
