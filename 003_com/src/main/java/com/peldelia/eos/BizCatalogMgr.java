@@ -64,6 +64,6 @@ public class BizCatalogMgr {
     @Bizlet("getAreaSubBizCatalog")
     public static List<WFBizCatalog> getAreaSubBizCatalog(String userID, String parentBizCatalogUUID) {
         IWFBizCatalog4PermManager catalogService = ServiceClientManager.getWFBizCatalog4PermManager();
-        return catalogService.getCatalogSubByUserid(userID, "0", parentBizCatalogUUID);
+        return catalogService.getCatalogSubByUserid(userID, parentBizCatalogUUID, "0");
     }
 }

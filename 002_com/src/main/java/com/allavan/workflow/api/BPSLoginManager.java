@@ -104,6 +104,7 @@ public class BPSLoginManager {
 		HttpMapContextFactory that = new HttpMapContextFactory(request, null);
 		DataContextManager.current().setMapContextFactory(that);
         session.setAttribute("userObject", userObj);
+		session.setAttribute("WFClientUserName", userObj.getUserId());
 
 		OnlineUserManager.login(userObj);
 	}

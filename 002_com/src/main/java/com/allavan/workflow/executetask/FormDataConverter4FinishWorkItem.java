@@ -35,7 +35,7 @@ public class FormDataConverter4FinishWorkItem implements IDataConverter {
 			handle = WFBizletUtil.getSessionHandle();
 			WFWorkItemInternal workitem = EngineService.getWorkItemManager()
 					.queryWorkItemDetail(handle,
-							Integer.parseInt(workitemID[0]));
+							Long.parseLong(workitemID[0]));
 			List<AutoFormFieldTagBean> formFields = new BPSWSManager()
 					.getFormFieldByWorkItemID(workitem.getWorkItemID(), null,
 							null, null, false);
@@ -87,7 +87,7 @@ public class FormDataConverter4FinishWorkItem implements IDataConverter {
 						handle, workitem.getProcessInstID(), map);
 			}
 			EngineService.getWorkItemManager().finishWorkItem(handle,
-					Integer.parseInt(workitemID[0]), false);
+					Long.parseLong(workitemID[0]), false);
 			trans.commit();
 			result = 1;
 		} catch (Exception e) {

@@ -33,7 +33,7 @@ public class FormDataConverter4SaveWorkItem implements IDataConverter {
 			handle = WFBizletUtil.getSessionHandle();
 			WFWorkItemInternal workitem = EngineService.getWorkItemManager()
 					.queryWorkItemDetail(handle,
-							Integer.parseInt(workitemID[0]));
+							Long.parseLong(workitemID[0]));
 			List<AutoFormFieldTagBean> formFields = new BPSWSManager()
 					.getFormFieldByWorkItemID(workitem.getWorkItemID(), null,
 							null, null, false);

@@ -15,6 +15,10 @@ public class BPSRemoteCaller {
 		
 	}
 	
+	private static class InstanceInner {
+		static final BPSRemoteCaller INSTANCE = new BPSRemoteCaller();
+	}
+
 	public static BPSRemoteCaller getInstance(){
 		return InstanceInner.INSTANCE;
 	}

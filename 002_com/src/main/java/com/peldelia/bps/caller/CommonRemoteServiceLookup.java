@@ -50,8 +50,9 @@ public class CommonRemoteServiceLookup implements ICommonRemoteServiceLookup {
 			throw new WFRuntimeException("cann't get serverID");
 		} else if (uddiConfig != null && !uddiConfig.isLocal()) {
 			UddiAddress address = (UddiAddress) uddiAddressMap.get(serverID);
-			if (uddiAddressMap.get(serverID) == null) {
+			if (address == null) {
 				contextMap.put(serverID, initServiceContext(uddiConfig));
+				uddiAddressMap.put(serverID, address = uddiConfig);
 			}
 			return lookup(ICommonRemoteService.class, getLogicName(address));
 		} else {

@@ -57,11 +57,11 @@ public class ExtendUrl implements Serializable {
 		return urlType;
 	}
 
-	public String getStartShowFormUrl() {
+	public String getShowStartFormUrl() {
 		return showStartFormUrl;
 	}
 
-	public void setStartShowFormUrl(String showStartFormUrl) {
+	public void setShowStartFormUrl(String showStartFormUrl) {
 		this.showStartFormUrl = showStartFormUrl;
 	}
 

@@ -179,7 +179,7 @@ public class PageCond implements Serializable {
                 strBegin = "0";
             }
             if (StringUtil.isNull(strLength)
-                || StringUtil.ifNullToBlank(strBegin).indexOf("-") > 0) {
+                || StringUtil.ifNullToBlank(strLength).indexOf("-") > 0) {
                 XML.setNodeValue(elemPageCond, "length", "10");
                 strLength = "10";
             }

@@ -119,7 +119,7 @@ public class QueryDoingActivitys {
 			js.put(jsObj);
 		}else{
 			
-		break;	
+		continue;	
 		}
 		}
 				

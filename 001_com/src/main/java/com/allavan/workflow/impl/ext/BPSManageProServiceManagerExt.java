@@ -111,7 +111,7 @@ public class BPSManageProServiceManagerExt implements IBPSManageProServiceManage
             client.getActivityInstManager().finishActivityInstance(
                     getActivityInst(Long.parseLong(instanceid)));
         } catch (WFServiceException e) {
-            String message = "";
+            String message = e.getMessage() == null ? "" : e.getMessage();
             Throwable t = e.getCause();
             while (t != null) {
                 message += "\r\n" + t.getMessage();

@@ -144,6 +144,7 @@ public class  BPSServiceClientExt implements IBPSServiceClientExt{
 
 			if(DEFAULT_LOCAL_APP_NAME.equals(logicName)){
 				serviceName = String.valueOf(serviceMapping.get(cls.getName()));
+				service = BPSLocalImplMappingExt.getAPIImplFromMapping(cls);
 			}else{
 				serviceName = logicName + "$" + serviceMapping.get(cls.getName());
 				

@@ -116,7 +116,7 @@ public class BPSServiceManagerExt implements IBPSServiceManagerExt {
 			client.getActivityInstManager().finishActivityInstance(
 					getActivityInst(Long.parseLong(instanceid)));
 		} catch (WFServiceException e) {
-			String message = "";
+			String message = e.getMessage() == null ? "" : e.getMessage();
 			Throwable t = e.getCause();
 			while (t != null) {
 				message += "\r\n" + t.getMessage();
@@ -194,7 +194,7 @@ public class BPSServiceManagerExt implements IBPSServiceManagerExt {
 	  public DataObject[] queryPersonBizEntities4SDO(String personID, String permission, String scope, DataObject bizCriteria, DataObject workItem,String joinFeild,DataObject pageCond)
 		       throws WFServiceException
 		  {
-		return null;
+		return new BPSWorkItemQueryManagerExt().queryPersonBizEntities4SDO(personID, permission, scope, bizCriteria, workItem, joinFeild, pageCond);
 		  }
 	
 	public DataObject[] queryPersonFinishedBizEntities4SDO(String personID,
@@ -254,7 +254,7 @@ public class BPSServiceManagerExt implements IBPSServiceManagerExt {
 		return dataAll;
 	}
 
-	public String queryCalendaruuid(String appid, String calendarname) {
+	public String queryCalendaruuid(String calendarname, String appid) {
 		
 		WFBizCalendarInfo wci = (WFBizCalendarInfo) WFBizCalendarInfo.FACTORY.create();
 		

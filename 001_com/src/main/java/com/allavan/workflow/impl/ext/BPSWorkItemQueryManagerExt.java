@@ -53,6 +53,22 @@ public class BPSWorkItemQueryManagerExt {
 		List<WFWorkItemInternal> retList = ts
 				.commonQueryPersonFinishedBizEntity(handle, personID, scope,
 						bizCriteria, workItem, joinFeild, includeHistory, pc);
+		return toDataObjects(handle, retList, pc, pageCond);
+	}
+
+	public DataObject[] queryPersonBizEntities4SDO(String personID, String permission, String scope,
+			DataObject bizCriteria, DataObject workItem, String joinFeild, DataObject pageCond)
+			throws WFServiceException {
+		WFSessionHandle handle = WFBizletUtil.getSessionHandle();
+		handle.setMethodName("queryPersonBizEntities4SDO");
+		PageCond pc = new PageCond(pageCond);
+		List<WFWorkItemInternal> retList = new TS().commonQueryPersonBizEntity(handle, personID,
+				permission, scope, bizCriteria, workItem, joinFeild, pc);
+		return toDataObjects(handle, retList, pc, pageCond);
+	}
+
+	private DataObject[] toDataObjects(WFSessionHandle handle, List<WFWorkItemInternal> retList,
+			PageCond pc, DataObject pageCond) throws WFServiceException {
 		pc.reSetPageCond(pageCond);
 		DataObject[] result = new DataObject[retList.size()];
 		for (int i = 0; i < retList.size(); i++) {

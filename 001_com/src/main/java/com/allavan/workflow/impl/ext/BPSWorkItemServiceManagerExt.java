@@ -31,7 +31,7 @@ public class BPSWorkItemServiceManagerExt implements
 			client.getActivityInstManager().finishActivityInstance(
 					getActivityInst(Long.parseLong(instanceid)));
 		} catch (WFServiceException e) {
-			String message = "";
+			String message = e.getMessage() == null ? "" : e.getMessage();
 			Throwable ex = e.getCause();
 			while (ex != null) {
 				message += ("\r\n" + ex.getMessage());

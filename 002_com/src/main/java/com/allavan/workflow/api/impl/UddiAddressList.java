@@ -151,7 +151,7 @@ public class UddiAddressList {
 	}
 
 	public static void removeNode(String id) {
-		XmlUtil.removeNode(_dom, "/uddi__address[@id=" + xpathLiteral(id) + "]");
+		XmlUtil.removeNode(_dom, "descendant::uddi__address[@id=" + xpathLiteral(id) + "]");
 		writeDom();
 	}
 
@@ -194,7 +194,7 @@ public class UddiAddressList {
 	}
 
 	private static void updateNode(UddiAddress address) {
-		Node node = XmlUtil.findNode(_dom, "/uddi__address[@id=" + xpathLiteral(address.getId()) + "]");
+		Node node = XmlUtil.findNode(_dom, "descendant::uddi__address[@id=" + xpathLiteral(address.getId()) + "]");
 		XmlUtil.setNodeValue(node, "name", address.getName());
 		XmlUtil.setNodeValue(node, "logicName", address.getLogicName());
 		XmlUtil.setNodeValue(node, "type", address.getType());

@@ -683,7 +683,7 @@ public class WFAgentManager implements IWFAgentManager {
 		AgentInfo[] wfags = EngineService.getAgentManager()
 				.queryAgentByAgentFrom(handle, agentFrom);
 		DataObject[] result = null;
-		if (wfags != null || wfags.length > 0) {
+		if (wfags != null && wfags.length > 0) {
 			result = new DataObject[wfags.length];
 			for (int i = 0; i < wfags.length; i++) {
 				WFAgentInternal agil;
@@ -754,7 +754,7 @@ public class WFAgentManager implements IWFAgentManager {
         handle.setMethodName("queryAgentCandidate4SDO");
         List<WFParticipant> ls = IWFCandidate.INSTANCE.queryCandidates(handle, agentFrom, flatToLeaf);
         DataObject[] result = null;
-        if(ls!= null || ls.size()>0){
+        if(ls!= null && ls.size()>0){
         	result = new DataObject[ls.size()];
         	for(int i=0;i<ls.size();i++){
         		WFParticipant participant = ls.get(i);

@@ -50,7 +50,7 @@ public class WFBackActivityManagerImpl implements IWFBackActivityManager {
 
     public void backActivity(long currentActInstID, String destActDefID, String rollBackStrategy)
             throws WFServiceException {
-        if (currentActInstID == 0 || (rollBackStrategy == null && rollBackStrategy.equals(""))) {
+        if (currentActInstID == 0 || (rollBackStrategy == null || rollBackStrategy.equals(""))) {
 
             throw new WFServiceException("BL_rollbackToActivity :Parameter Error!");
         }
@@ -92,7 +92,7 @@ public class WFBackActivityManagerImpl implements IWFBackActivityManager {
 
     public void backActivity(long currentActInstID, long destActInstID, String rollBackStrategy) throws WFServiceException {
 
-        if (currentActInstID == 0 || (rollBackStrategy == null && rollBackStrategy.equals(""))) {
+        if (currentActInstID == 0 || (rollBackStrategy == null || rollBackStrategy.equals(""))) {
 
             throw new WFServiceException("BL_rollbackToActivity :Parameter Error!");
         }

@@ -87,7 +87,7 @@ public class WFDefinitionDeployeeManager implements IWFDefinitionDeployeeManager
 			String rets = EngineService.getDefinitionManager().deployProcess(handle, xmlString, option.getPackageID(), option.getPackageName(),
 					processDefName, version, option.getVersionDesc(), false, option.isPublish(), isdefault);
 
-			if ((rets == "")&&(interceptor!=null)) {
+			if (("".equals(rets))&&(interceptor!=null)) {
 				WFProcessDefineInternal define=new WFProcessDefineInternal();
 				define.setProcessDefName(processDefName);
 	    		define.setCurrentFlag("1");

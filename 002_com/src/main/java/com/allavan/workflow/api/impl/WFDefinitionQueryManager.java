@@ -1025,7 +1025,7 @@ public class WFDefinitionQueryManager implements IWFDefinitionQueryManager {
 				// 如果外部传入的目录等于权限的可用目录
 				if (catalogID.equals(catalog.getCatalogUUID())) {
 					// 如果外部传入的目录本身可用
-					if ("Y".endsWith(catalog.getDirectFlag())) {
+					if ("Y".equals(catalog.getDirectFlag())) {
 						processes = queryProcessesByBizCatalogUUID(catalogID, pageCond);
 					}
 				}

@@ -197,7 +197,8 @@ public class WFProcessInstManagerImpl implements IWFProcessInstManager {
 			procDefID = ((DefinationCatcheService) WFServiceFactory
 					.getService(DefinationCatcheService.class))
 					.getPublishedProcessDefineID(processDefName);
-
+		if (procDefID == -1)
+			throw new WFEngineException(21040009, new Object[] { processDefName, versionSign });
 		
 		
 		WFProcess proc = ((DefinationCatcheService) WFServiceFactory

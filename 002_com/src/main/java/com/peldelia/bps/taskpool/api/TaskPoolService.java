@@ -8,7 +8,7 @@ import com.peldelia.bps.respool.kernel.spi.IResourceListener;
 import com.peldelia.bps.taskpool.schedule.TaskResourceScheduler;
 import com.peldelia.bps.taskpool.schedule.persistence.ITaskPersistenceManager;
 import com.peldelia.bps.taskpool.schedule.persistence.TaskPersistenceFactory;
-import com.peldelia.component.rif.common.utils.StringUtil;
+import com.peldelia.workflow.commons.utility.StringUtil;
 import com.peldelia.workflow.api.transaction.TransactionService;
 import com.peldelia.workflow.commons.config.WFConfigurationHelper;
 import com.peldelia.workflow.commons.logging.impl.WFTraceLogger;

@@ -373,7 +373,6 @@ public class WFSysConfiguration implements IWFSysConfiguration, Serializable {
 			}
 		}
 	}
-	@Override
 	public Configuration getConfiguration() {
 		return config;
 	}

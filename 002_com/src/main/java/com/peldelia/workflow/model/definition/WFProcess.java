@@ -509,7 +509,8 @@ public class WFProcess implements Serializable {
 		// 创建开始活动
 		Activity startAct;
 		startAct = ActivityFactory.createActivity("start");
-		startAct.setProcess(this);
+		startAct.setProcess(process);
+		startAct.setStartActivity(true);
 		startAct.setId("StartActivity");
 		startAct.setName(ResourceMessageUtil
 				.getResourceMessage("WFProcess.start"));
@@ -518,7 +519,7 @@ public class WFProcess implements Serializable {
 		// 创建结束活动
 		Activity endAct;
 		endAct = ActivityFactory.createActivity("finish");
-		endAct.setProcess(this);
+		endAct.setProcess(process);
 		endAct.setId("EndActivity");
 		endAct.setName(ResourceMessageUtil.getResourceMessage("WFProcess.end"));
 		endAct.setJoinMode("AND");

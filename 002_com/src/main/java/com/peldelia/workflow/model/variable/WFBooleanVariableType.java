@@ -21,7 +21,7 @@ public class WFBooleanVariableType extends WFPrimitiveVariableType {
 
 	public boolean validate(Object value) {
 		if(value==null) return true;
-		return boolean.class.isAssignableFrom(value.getClass());
+		return Boolean.class.isAssignableFrom(value.getClass());
 	}
 
 	public Object valueOf(Object value) {

@@ -25,7 +25,7 @@ public class WFByteVariableType extends WFPrimitiveVariableType {
 
 	public boolean validate(Object value) {
 		if(value==null) return true;
-		return byte.class.isAssignableFrom(value.getClass());
+		return Byte.class.isAssignableFrom(value.getClass());
 	}
 
 	public Object valueOf(Object value) {

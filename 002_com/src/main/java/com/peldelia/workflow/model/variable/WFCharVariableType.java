@@ -25,7 +25,7 @@ public class WFCharVariableType extends WFPrimitiveVariableType {
 
 	public boolean validate(Object value) {
 		if(value==null) return true;
-		return char.class.isAssignableFrom(value.getClass());
+		return Character.class.isAssignableFrom(value.getClass());
 	}
 	
 	public Object valueOf(Object value) {

@@ -95,6 +95,7 @@ public class WFInnerVariableType implements IWFVariableType{
 			try{
 				Object userObject=ClassUtil.newInstance(sourceClass.getName(),null);
 				BeanUtils.copyProperties(userObject,value);
+				return userObject;
 			}catch (NoSuchMethodException e) {
 				throw new WFVariableConvertException(e);
 			} catch (IllegalAccessException e) {

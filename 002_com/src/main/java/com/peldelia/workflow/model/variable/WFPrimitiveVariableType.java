@@ -43,7 +43,7 @@ public abstract class WFPrimitiveVariableType implements IWFVariableType{
 		if(valueObj.getClass().isArray()){
 			Class componentType = valueObj.getClass().getComponentType();
 			//模型修改变量为基本类型---》数组类型
-			if(!WFVariableTypeFactory.primitiveTypes.containsKey(componentType.getCanonicalName())){
+			if(WFVariableTypeFactory.createPrimitiveVariable(componentType.getCanonicalName())==null){
 				//兼容XMI模型以工作项数据的同构定义数据
 				if(componentType.getCanonicalName().equals("java.lang.Object")){
 					return cloneArray(Object.class,valueObj);

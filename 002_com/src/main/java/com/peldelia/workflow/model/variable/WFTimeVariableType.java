@@ -27,7 +27,7 @@ public class WFTimeVariableType extends WFPrimitiveVariableType {
 
 	@Override
 	public Object valueOf(Object value) {
-		return toPrimitiveObject(Date.class, value);
+		return toPrimitiveObject(Time.class, value);
 	}
 
 }

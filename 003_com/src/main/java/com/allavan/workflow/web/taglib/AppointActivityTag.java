@@ -78,7 +78,6 @@ public class AppointActivityTag extends WFSelectParticipantButton {
 	}
 
 	public int doEndTag() throws JspException {
-		release();
 		return super.doEndTag();
 	}
 

@@ -60,6 +60,7 @@ public class ConvertParticipantTypeTag extends WFHTMLBaseTag {
 				throw new JspException(e);
 			}
 		}else{
+			value = "";
 			return SKIP_BODY;
 		}
 		return EVAL_BODY_INCLUDE;

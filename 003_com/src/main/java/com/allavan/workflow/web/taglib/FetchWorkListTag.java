@@ -15,6 +15,7 @@ import com.peldelia.workflow.web.taglib.validator.IValidator;
 import java.util.List;
 
 import javax.servlet.jsp.JspException;
+import javax.servlet.jsp.JspTagException;
 
 /**
  * 抓取工作列表数据标签。
@@ -115,6 +116,14 @@ public class FetchWorkListTag extends WFBaseFormTag {
 	protected List getResults() throws JspException {
 
 		return getWorkItems();
+	}
+
+	/**
+	 * 未设personID时取自会话的当前用户，不留给下一次使用
+	 */
+	public int doEndTag() throws JspTagException {
+		personID = null;
+		return super.doEndTag();
 	}
 
 	/* (non-Javadoc)

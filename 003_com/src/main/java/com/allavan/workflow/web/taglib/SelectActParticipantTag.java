@@ -135,7 +135,6 @@ public class SelectActParticipantTag extends WFSelectParticipantButton {
 	}
 
 	public int doEndTag() throws JspException {
-		release();
 		return super.doEndTag();
 	}
 

@@ -76,7 +76,6 @@ public class SelectAgentParticipantTag extends WFSelectParticipantButton {
 	}
 
 	public int doEndTag() throws JspException {
-        release();
         return super.doEndTag();
     }
 

@@ -60,7 +60,6 @@ public class SelectBizCatalogTag extends WFSelectParticipantButton {
     }
 
     public int doEndTag() throws JspException {
-        release();
         return super.doEndTag();
     }
 

@@ -120,7 +120,6 @@ public class SelectParticipantTag extends WFSelectParticipantButton {
     }
 
 	public int doEndTag() throws JspException {
-		release();
 		return super.doEndTag();
 	}
 

@@ -104,7 +104,6 @@ public class SelectProcessAndActivityTag extends WFSelectParticipantButton{
 		this.singleSelect = singleSelect;
 	}
 	public int doEndTag() throws JspException {
-		release();
 		return super.doEndTag();
 	}
 	

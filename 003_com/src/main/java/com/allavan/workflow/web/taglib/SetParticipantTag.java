@@ -138,7 +138,6 @@ public class SetParticipantTag extends WFSelectParticipantButton {
     }
 
     public int doEndTag() throws JspException {
-        release();
         return super.doEndTag();
     }
 

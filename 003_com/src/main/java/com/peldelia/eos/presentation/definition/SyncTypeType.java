@@ -1,5 +1,7 @@
 package com.peldelia.eos.presentation.definition;
 
+import org.eclipse.emf.common.util.AbstractEnumerator;
+
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;

@@ -1,10 +1,12 @@
 package com.peldelia.eos.presentation.definition;
 
+import org.eclipse.emf.common.util.AbstractEnumerator;
+
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-public final class UrlTypeType
+public final class UrlTypeType extends AbstractEnumerator
 {
   public static final int PRESENTATION_LOGIC = 0;
 
@@ -59,6 +61,7 @@ public final class UrlTypeType
 
   private UrlTypeType(int value, String name, String literal)
   {
+    super(value, name, literal);
   }
 
 }

@@ -1,10 +1,12 @@
 package com.peldelia.eos.presentation.definition;
 
+import org.eclipse.emf.common.util.AbstractEnumerator;
+
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-public final class WorkitemNumStrategyType
+public final class WorkitemNumStrategyType extends AbstractEnumerator
 {
   public static final int PARTICIPANT_NUMBER = 0;
 
@@ -47,6 +49,7 @@ public final class WorkitemNumStrategyType
 
   private WorkitemNumStrategyType(int value, String name, String literal)
   {
+    super(value, name, literal);
   }
 
 }

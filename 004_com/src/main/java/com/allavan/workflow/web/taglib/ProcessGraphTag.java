@@ -172,6 +172,7 @@ public class ProcessGraphTag extends WFHTMLBaseJavaTag {
 		initScope();
 		initVariables();
 
+		graphics = null;
 		// 引擎中流程实体
 		ProcessViewObject process = null;
 
@@ -226,7 +227,7 @@ public class ProcessGraphTag extends WFHTMLBaseJavaTag {
 			}
 		}
 		
-		return TagSupport.EVAL_BODY_INCLUDE; // 返回主体来显示由各个活动节点定义标签传递的信息
+		return graphics == null ? TagSupport.SKIP_BODY : TagSupport.EVAL_BODY_INCLUDE; // 返回主体来显示由各个活动节点定义标签传递的信息
 	}// doStartTag
 
 	/**
@@ -245,6 +246,7 @@ public class ProcessGraphTag extends WFHTMLBaseJavaTag {
 	 * 功能：输出图形的相关信息：所有活动节点的图形，以及所有关系线的脚本和图形。
 	 */
 	public int doEndTag() throws JspException {
+		if (graphics == null) return TagSupport.EVAL_PAGE;
 
 		StringBuffer out = new StringBuffer();
 
@@ -331,28 +333,28 @@ public class ProcessGraphTag extends WFHTMLBaseJavaTag {
 		
 	    //根据ProcessGraphTag和ActivityGraphTag的属性设置，设置事件同名属性。
 		StringBuffer mouseEvents =new StringBuffer();
-		if (StringUtil.isNotNullAndBlank(this.getOnclick())) {
+		if (StringUtil.isNotNullAndBlank(tag.getOnclick())) {
 			prepareAttribute(mouseEvents,"onClick",tag.getOnclick());
-		}else if (StringUtil.isNotNullAndBlank(tag.getOnclick())) {
-			prepareAttribute(mouseEvents,"onClick",tag.getOnclick());
+		}else if (StringUtil.isNotNullAndBlank(this.getOnclick())) {
+			prepareAttribute(mouseEvents,"onClick",this.getOnclick());
 		}
 		
-		if (StringUtil.isNotNullAndBlank(this.getOndblclick())) {
+		if (StringUtil.isNotNullAndBlank(tag.getOndblclick())) {
 			prepareAttribute(mouseEvents,"onDblclick",tag.getOndblclick());
-		}else if (StringUtil.isNotNullAndBlank(tag.getOnclick())) {
-			prepareAttribute(mouseEvents,"onDblclick",tag.getOndblclick());
+		}else if (StringUtil.isNotNullAndBlank(this.getOndblclick())) {
+			prepareAttribute(mouseEvents,"onDblclick",this.getOndblclick());
 		}
 		
 		if (StringUtil.isNotNullAndBlank(tag.getOnmouseover())) {
 			prepareAttribute(mouseEvents,"onMouseOver",tag.getOnmouseover());
-		}else if (StringUtil.isNotNullAndBlank(tag.getOnclick())) {
-			prepareAttribute(mouseEvents,"onMouseOver",tag.getOnmouseover());
+		}else if (StringUtil.isNotNullAndBlank(this.getOnmouseover())) {
+			prepareAttribute(mouseEvents,"onMouseOver",this.getOnmouseover());
 		}
 		
 		if (StringUtil.isNotNullAndBlank(tag.getOnmouseout())) {
 			prepareAttribute(mouseEvents,"onMouseOut",tag.getOnmouseout());
-		}else if (StringUtil.isNotNullAndBlank(tag.getOnclick())) {
-			prepareAttribute(mouseEvents,"onMouseOut",tag.getOnmouseout());
+		}else if (StringUtil.isNotNullAndBlank(this.getOnmouseout())) {
+			prepareAttribute(mouseEvents,"onMouseOut",this.getOnmouseout());
 		}
 		
 		state.setMouseEvents(mouseEvents.toString());

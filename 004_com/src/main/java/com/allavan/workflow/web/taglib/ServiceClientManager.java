@@ -26,6 +26,7 @@ import com.allavan.workflow.api.IWFSupervisionManager;
 import com.allavan.workflow.api.IWFWorkItemDrawbackManager;
 import com.allavan.workflow.api.IWFWorkItemManager;
 import com.allavan.workflow.api.IWFWorklistQueryManager;
+import com.allavan.workflow.api.impl.UddiAddress;
 import com.allavan.workflow.api.impl.UddiAddressList;
 import com.allavan.workflow.omservice.IWFOMService;
 import com.allavan.workflow.omservice.IWFPermissionService;
@@ -92,9 +93,8 @@ public class ServiceClientManager {
             }
         }
 
-        if (null != clientID) {
-            logicName = UddiAddressList.getUddiAddress(clientID).getLogicName();
-        }
+        UddiAddress address = null == clientID ? null : UddiAddressList.getUddiAddress(clientID);
+        logicName = null == address ? null : address.getLogicName();
         return clientID;
     }
 

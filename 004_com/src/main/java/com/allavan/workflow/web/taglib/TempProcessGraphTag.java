@@ -62,6 +62,7 @@ public class TempProcessGraphTag extends ProcessGraphTag {
 	public int doStartTag() throws JspException {
 		initScope();
 		initVariables();
+		graphics = null;
 		ProcessViewObject process = null;
 		ProcessInstViewObject procInstViewObj = null;
 		try {
@@ -97,7 +98,7 @@ public class TempProcessGraphTag extends ProcessGraphTag {
 				}
 			}
 		}
-		return EVAL_BODY_INCLUDE;
+		return graphics == null ? SKIP_BODY : EVAL_BODY_INCLUDE;
 	}
 
 	@Override
@@ -112,6 +113,7 @@ public class TempProcessGraphTag extends ProcessGraphTag {
 
 	@Override
 	public int doEndTag() throws JspException {
+		if (graphics == null) return EVAL_PAGE;
 		StringBuffer out = new StringBuffer();
 		out.append("<script language=\"javascript\">\r\n");
 		StringBuffer lineText = new StringBuffer();
@@ -172,28 +174,28 @@ public class TempProcessGraphTag extends ProcessGraphTag {
     public void assembleMouseEvents(WFHTMLBaseJavaTag tag, State state){
 		// 为图标的onclick、ondblclick、onmouseover、onmouseout等事件赋值
 		StringBuffer mouseEvents = new StringBuffer();
-		if (StringUtil.isNotNullAndBlank(this.getOnclick())) {
+		if (StringUtil.isNotNullAndBlank(tag.getOnclick())) {
 			prepareAttribute(mouseEvents, "onClick", tag.getOnclick());
-		} else if (StringUtil.isNotNullAndBlank(tag.getOnclick())) {
-			prepareAttribute(mouseEvents, "onClick", tag.getOnclick());
+		} else if (StringUtil.isNotNullAndBlank(this.getOnclick())) {
+			prepareAttribute(mouseEvents, "onClick", this.getOnclick());
 		}
 		
-		if (StringUtil.isNotNullAndBlank(this.getOndblclick())) {
+		if (StringUtil.isNotNullAndBlank(tag.getOndblclick())) {
 			prepareAttribute(mouseEvents, "onDblclick", tag.getOndblclick());
-		} else if (StringUtil.isNotNullAndBlank(tag.getOnclick())) {
-			prepareAttribute(mouseEvents, "onDblclick", tag.getOndblclick());
+		} else if (StringUtil.isNotNullAndBlank(this.getOndblclick())) {
+			prepareAttribute(mouseEvents, "onDblclick", this.getOndblclick());
 		}
 		
 		if (StringUtil.isNotNullAndBlank(tag.getOnmouseover())) {
 			prepareAttribute(mouseEvents, "onMouseOver", tag.getOnmouseover());
-		} else if (StringUtil.isNotNullAndBlank(tag.getOnclick())) {
-			prepareAttribute(mouseEvents, "onMouseOver", tag.getOnmouseover());
+		} else if (StringUtil.isNotNullAndBlank(this.getOnmouseover())) {
+			prepareAttribute(mouseEvents, "onMouseOver", this.getOnmouseover());
 		}
 		
 		if (StringUtil.isNotNullAndBlank(tag.getOnmouseout())) {
 			prepareAttribute(mouseEvents, "onMouseOut", tag.getOnmouseout());
-		} else if (StringUtil.isNotNullAndBlank(tag.getOnclick())) {
-			prepareAttribute(mouseEvents, "onMouseOut", tag.getOnmouseout());
+		} else if (StringUtil.isNotNullAndBlank(this.getOnmouseout())) {
+			prepareAttribute(mouseEvents, "onMouseOut", this.getOnmouseout());
 		}
 		
 		state.setMouseEvents(mouseEvents.toString());

@@ -239,7 +239,7 @@ public class TS {
 	 * @return
 	 */
 	private String getRelevantKey(IDataObjectSqlParser bizParser){
-		return null;
+		return bizParser.getKeyPropertyName();
 	}	
 	
 	/**

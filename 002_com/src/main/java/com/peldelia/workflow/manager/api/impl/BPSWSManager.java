@@ -868,7 +868,7 @@ public class BPSWSManager implements IBPSWSManager {
 		}
 	}
 
-	public void saveEtlEmail(String etlEmail, String locale) throws WFServiceException {
+	public void saveEtlEmail(String locale, String etlEmail) throws WFServiceException {
 		try {
 			EtlLocaleUtil.setLocale(locale);
 			IEtlLogicManager configEtlData = (IEtlLogicManager) Class
@@ -940,7 +940,7 @@ public class BPSWSManager implements IBPSWSManager {
 		TenantModel tenant = service.queryTenantByID(tenantID);
 		String datasource = tenant.getDatasource();
 		Connection conn = null;
-		if (tenant.getBindDataSourceFlag() && StringUtil.isNotNullAndBlank(datasource)) {
+		if (Boolean.TRUE.equals(tenant.getBindDataSourceFlag()) && StringUtil.isNotNullAndBlank(datasource)) {
 			DataSource ds = DataSourceCache.getDataSource(datasource);
 			if (null == ds) {
 				return false;

@@ -12,6 +12,7 @@ import com.peldelia.workflow.web.taglib.validator.rule.impl.SelectAgentParticipa
 import com.peldelia.workflow.web.taglib.validator.rule.impl.SelectParticipantRule;
 import com.peldelia.workflow.web.taglib.validator.rule.impl.SelectProcessAndActivityRule;
 import com.peldelia.workflow.web.taglib.validator.rule.impl.SetParticipantRule;
+import com.peldelia.workflow.web.taglib.validator.rule.impl.WorkItemActionRule;
 
 import javax.servlet.jsp.JspException;
 import javax.servlet.jsp.PageContext;
@@ -66,6 +67,7 @@ public abstract class WFDataSupportTag extends BodyTagSupport {
 			VRuleAssemblerJavaFactory.addVRule(8243226057687788893L, SelectParticipantRule.class);
 			VRuleAssemblerJavaFactory.addVRule(7616863783599021186L, SelectProcessAndActivityRule.class);
 			VRuleAssemblerJavaFactory.addVRule(7692125257529907340L, SetParticipantRule.class);
+			VRuleAssemblerJavaFactory.addVRule(-3171565423385306722L, WorkItemActionRule.class);
               
 		} catch (JspException e) {
 			if (log.isWarnEnabled())

@@ -138,6 +138,7 @@ public abstract class WFSelectParticipantButton extends WFBaseButtonTag
     @Override
     public int doEndTag() throws JspException
     {
+        this.isFirstParameter = true;
         return super.doEndTag();
     }
 

@@ -9,6 +9,7 @@ import com.peldelia.workflow.api.WFServiceException;
 import com.peldelia.workflow.commons.config.model.WFLinkColorConfigModel;
 import com.peldelia.workflow.commons.utility.StringUtil;
 
+import java.awt.Point;
 import java.awt.Rectangle;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -55,7 +56,7 @@ public class ScriptGenerator {
 	public static final String ACTIVITY_DEF_ID = "activityDefID";
 	
 	/** 记录当前使用过的图片的尺寸大小(可能使用了表达式图标或自定义图标) */
-	private static Map<String, Rectangle> imageSizeCache = new HashMap<String, Rectangle>();
+	private Map<String, Rectangle> imageSizeCache = new HashMap<String, Rectangle>();
 	
 
 	public ScriptGenerator(int aLeft, int aTop, int aLineWidth, double zoomQuotiety,String contextPath,String clientID) {

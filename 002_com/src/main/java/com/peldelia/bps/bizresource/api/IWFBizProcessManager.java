@@ -1,0 +1,7 @@
+package com.peldelia.bps.bizresource.api;
+
+/**
+ * 业务流程管理服务（客户端通过IBPSServiceClient查找；本地没有实现，由服务端组件提供）。
+ */
+public interface IWFBizProcessManager {
+}

@@ -1,0 +1,72 @@
+package com.peldelia.workflow.model.definition;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import com.peldelia.workflow.model.WFDefinitionException;
+
+import org.junit.Test;
+
+/**
+ * M10: building a process definition with WFProcess.
+ */
+public class WFProcessTest {
+
+	@Test
+	public void buildProcessWithActivitiesAndTransitions() throws Exception {
+		WFProcess process = new WFProcess().createWFProcess("expense", "expense claim");
+		assertEquals("expense", process.getId());
+		assertEquals(2, process.getActivitys().size());
+		Activity start = process.getStartActivity();
+		Activity end = process.getEndActivity();
+		assertTrue(start.isStartActivity());
+		assertSame(process, start.getProcess());
+		assertSame(process, end.getProcess());
+		assertNotNull(start.getName());
+
+		Activity approve = process.addActivity("approve", "Approve", "manual");
+		assertTrue(approve instanceof ManualActivity);
+		assertSame(process, approve.getProcess());
+		process.addTransition(start, approve);
+		process.addTransition("approve", "EndActivity");
+
+		assertEquals(3, process.getActivitys().size());
+		assertEquals(2, process.getTransitions().size());
+		assertEquals("approve", process.getNextTransitions("StartActivity")[0].getTo());
+		assertEquals("approve-EndActivity", process.findTransition("approve", "EndActivity").getId());
+
+		process.removeActivity("approve");
+		assertNull(process.findActivity("approve"));
+		assertEquals(2, process.getActivitys().size());
+	}
+
+	@Test
+	public void startAndEndActivitiesCannotBeRemoved() {
+		WFProcess process = new WFProcess().createWFProcess("p", "");
+		assertRemoveRefused(process, "StartActivity");
+		assertRemoveRefused(process, "EndActivity");
+		assertEquals(2, process.getActivitys().size());
+	}
+
+	@Test
+	public void unknownActivityCannotBeRemoved() {
+		assertRemoveRefused(new WFProcess().createWFProcess("p", ""), "nope");
+	}
+
+	@Test(expected = WFDefinitionException.class)
+	public void startActivityCannotBeAdded() throws Exception {
+		new WFProcess().createWFProcess("p", "").addActivity("s2", "second start", "start");
+	}
+
+	private static void assertRemoveRefused(WFProcess process, String actID) {
+		try {
+			process.removeActivity(actID);
+			fail("removed " + actID);
+		} catch (WFDefinitionException expected) {
+		}
+	}
+}
