@@ -1,15 +1,20 @@
 /* Stand-in for the workflow engine: its entry point; hands out one instance of each manager. */
 package com.peldelia.workflow.api;
 
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
 import java.util.HashMap;
 import java.util.Map;
 
 import com.peldelia.workflow.api.engine.*;
+import com.peldelia.workflow.engine.common.EngineDB;
 import com.peldelia.workflow.engine.transhistory.IHistoryTransManager;
 
 /**
  * The engine's managers. Each is an instance of <code>com.peldelia.workflow.engine.impl.&lt;Name&gt;Impl</code>,
- * created on first use.
+ * created on first use and called through a proxy that makes each call one transaction.
  */
 public class EngineService {
 
@@ -19,13 +24,42 @@ public class EngineService {
 		Object m = MANAGERS.get(name);
 		if (m == null) {
 			try {
-				m = Class.forName("com.peldelia.workflow.engine.impl." + name + "Impl").newInstance();
+				final Object impl = Class.forName("com.peldelia.workflow.engine.impl." + name + "Impl").newInstance();
+				Class<?> itf = Class.forName(name.equals("HistoryTransManager") ? IHistoryTransManager.class.getName()
+						: "com.peldelia.workflow.api.engine." + name);
+				m = Proxy.newProxyInstance(itf.getClassLoader(), new Class<?>[] { itf }, new InvocationHandler() {
+					public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
+						return inTransaction(impl, method, args);
+					}
+				});
 			} catch (Exception e) {
 				throw new WFRuntimeException(e);
 			}
 			MANAGERS.put(name, m);
 		}
 		return m;
+	}
+
+	/** Each manager call is one transaction on the engine's database (or a part of the caller's, when TransactionService began one: the caller then commits or rolls back). */
+	private static Object inTransaction(Object impl, Method method, Object[] args) throws Throwable {
+		boolean own = !EngineDB.inTransaction();
+		if (own) {
+			EngineDB.begin();
+		}
+		boolean done = false;
+		try {
+			Object r = method.invoke(impl, args);
+			done = true;
+			return r;
+		} catch (InvocationTargetException e) {
+			throw e.getCause();
+		} finally {
+			if (own && done) {
+				EngineDB.commit();
+			} else if (own) {
+				EngineDB.rollback();
+			}
+		}
 	}
 
 	public static ProcessInstManager getProcessInstManager() {
@@ -102,6 +136,10 @@ public class EngineService {
 
 	public static HandleManager getHandleManager() {
 		return (HandleManager) get("HandleManager");
+	}
+
+	public static BizCatalogManager getBizCatalogManager() {
+		return (BizCatalogManager) get("BizCatalogManager");
 	}
 
 	public static IHistoryTransManager getHistoryTransManager() {

@@ -1,6 +1,7 @@
 /* Stand-in for the workflow engine: the WHERE conditions of the work lists, over the work-item columns named "WFWorkItem."
  * (the to-do conditions use the participant columns of WFWIParticipant, which repeats the work item's columns; their
- * caller puts that table in). Persons, groups and agents as the engine's work lists take them (TaskRows, AgentManagerImpl). */
+ * caller puts that table in). Persons, groups, agents and delegations (WFDelegation) as the engine's work lists take them
+ * (TaskRows, AgentManagerImpl). */
 package com.peldelia.workflow.task;
 
 import com.allavan.workflow.omservice.WFParticipant;
@@ -30,7 +31,7 @@ public class WFSQLCondGeneratorService {
 	}
 
 	/**
-	 * 个人工作项：直接派给该人员（或其代理的人员）的待办工作项。
+	 * 个人工作项：直接派给该人员（或其代理的人员）、或转办、协办给他的待办工作项。
 	 */
 	public void getPrivateWorkItem(String personID, TaskProperty property, TaskSource source, SQLCondition cond) {
 		todo(personID, source, true, cond);
@@ -66,8 +67,10 @@ public class WFSQLCondGeneratorService {
 			cond.getCondClause().append(",?");
 			cond.getBandList().add(p.getId());
 		}
-		cond.getCondClause().append(") OR WFWorkItem.assistant=?))");
+		cond.getCondClause().append(") OR WFWorkItem.assistant=?");
 		cond.getBandList().add(personID);
+		delegated(personID, source, false, cond);
+		cond.getCondClause().append("))");
 		if (history) {
 			String s = cond.getCondClause().toString().replace("WFWorkItem.", "WF_H_WorkItem.");
 			cond.getCondClause().setLength(0);
@@ -86,18 +89,33 @@ public class WFSQLCondGeneratorService {
 				}
 			}
 		}
-		cond.getCondClause().append("(").append(TODO).append(" AND ");
+		cond.getCondClause().append("(").append(TODO).append(" AND (COALESCE(WFWorkItem.delegateType,'')='' AND ");
 		cond.getCondClause().append(TaskRows.matchAny("WFWorkItem.participantType", "WFWorkItem.participantID", ps, cond.getBandList()));
-		cond.getCondClause().append(")");
+		if (personal) {
+			delegated(personID, source, true, cond);
+		}
+		cond.getCondClause().append("))");
+	}
+
+	/** 转办(DELEG)、协办(HELP)给该人员（或其组织、角色等）的工作项；running 时只取尚在办理的。 */
+	private void delegated(String personID, TaskSource source, boolean running, SQLCondition cond) {
+		for (String type : new String[] { TaskSource.SOURCE_DELEG, TaskSource.SOURCE_HELP }) {
+			if (source.contains(type)) {
+				cond.getCondClause().append(" OR WFWorkItem.workItemID IN (SELECT d.WORKITEMID FROM WFDelegation d WHERE d.DELEGATETYPE=?");
+				cond.getBandList().add(type);
+				cond.getCondClause().append(running ? " AND d.STATE='A' AND " : " AND ");
+				cond.getCondClause().append(TaskRows.matchAny("d.TOTYPE", "d.TOID", TaskRows.scope(personID), cond.getBandList())).append(")");
+			}
+		}
 	}
 
 	/** 本人，以及此刻由他代理的人员（WFAgent）。 */
 	private List<WFParticipant> persons(String personID, TaskSource source) {
 		List<WFParticipant> l = new ArrayList<WFParticipant>();
-		if (source.isSelf()) {
+		if (source.contains(TaskSource.SOURCE_SELF)) {
 			l.add(TaskRows.scope(personID).get(0));
 		}
-		if (source.isAgent()) {
+		if (source.contains(TaskSource.SOURCE_AGENT)) {
 			try {
 				for (Map<String, Object> a : AgentManagerImpl.activeAgentsTo(personID)) {
 					l.add(TaskRows.scope((String) a.get("AGENTFROM")).get(0));

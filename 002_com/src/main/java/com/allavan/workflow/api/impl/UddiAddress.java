@@ -24,7 +24,7 @@ public class UddiAddress implements Serializable {
 	/**
 	 * 本地地址的类型值。
 	 */
-	public static final String TYPE_LOCAL = "local";
+	private static final String TYPE_LOCAL = "local";
 
 	/**
 	 * 类型为local（不区分大小写）时是本地地址，客户端直接调用本地的实现类。

@@ -11,8 +11,6 @@ public interface WFSessionHandle {
 	/** Name of the API method being served (kept for the log). */
 	void setMethodName(String methodName);
 
-	String getMethodName();
-
 	/** The user bound to this session. */
 	WFPrivateInfo getPrivateInfo();
 }

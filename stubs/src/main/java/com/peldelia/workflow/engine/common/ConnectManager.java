@@ -59,10 +59,6 @@ public class ConnectManager {
 			this.methodName = methodName;
 		}
 
-		public String getMethodName() {
-			return methodName;
-		}
-
 		public WFPrivateInfo getPrivateInfo() {
 			return this;
 		}

@@ -78,8 +78,14 @@ public class EngineDB {
 		}
 		if (--d[0] == 0) {
 			Connection c = getConnection();
-			c.commit();
-			c.setAutoCommit(true);
+			try {
+				c.commit();
+			} catch (SQLException e) {
+				c.rollback();
+				throw e;
+			} finally {
+				c.setAutoCommit(true);
+			}
 		}
 	}
 

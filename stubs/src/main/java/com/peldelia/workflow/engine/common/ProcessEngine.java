@@ -16,6 +16,7 @@ import com.peldelia.workflow.api.WFReasonableException;
 import com.peldelia.workflow.api.WFServiceException;
 import com.peldelia.workflow.engine.impl.EngineOMServiceImpl;
 import com.peldelia.workflow.model.consts.ActivityState;
+import com.peldelia.workflow.model.consts.DefineConst;
 import com.peldelia.workflow.model.consts.ProcessState;
 import com.peldelia.workflow.model.consts.RunTimeConst;
 import com.peldelia.workflow.model.consts.WorkItemState;
@@ -213,6 +214,10 @@ public class ProcessEngine {
 		}
 		if (def == null) {
 			throw new WFServiceException("There is no process definition with id " + processDefID + ".");
+		}
+		if (((Number) def.get("CURRENTSTATE")).intValue() == DefineConst.WFPRO_CURRENTSTATE_FROZEN) {
+			throw new WFServiceException("The process definition " + def.get("PROCESSDEFNAME") + " " + def.get("VERSIONSIGN")
+					+ " is frozen: it starts no new instances.");
 		}
 		if (processInstID <= 0) {
 			processInstID = ids().getNextProcessInstID();

@@ -239,29 +239,24 @@ public class ProcessInstManagerImpl implements ProcessInstManager {
 		WFProcess p = ProcessEngine.definition(ProcessEngine.longOf(pr, "PROCESSDEFID"));
 		Activity a = ProcessEngine.activityDef(p, rollbackActDefID);
 		ProcessEngine.update("UPDATE WFProcessInst SET CURRENTSTATE=?, ENDTIME=NULL WHERE PROCESSINSTID=?", ProcessState.RUNNING, processInstID);
-		IdHolder h = new IdHolder();
-		h.id = ProcessEngine.createActivity(processInstID, p, a, ((com.peldelia.workflow.service.unique.IUniqueService) WFServiceFactory
+		long id = ProcessEngine.createActivity(processInstID, p, a, ((com.peldelia.workflow.service.unique.IUniqueService) WFServiceFactory
 				.getService(com.peldelia.workflow.service.unique.IUniqueService.class)).getNextActivityInstID());
 		try {
 			if (actParticipants != null && actParticipants.length > 0 && a instanceof ManualActivity) {
 				ProcessEngine.update("UPDATE WFActivityInst SET CURRENTSTATE=?, STARTTIME=? WHERE ACTIVITYINSTID=?", ActivityState.RUNNING,
-						EngineDB.now(), h.id);
+						EngineDB.now(), id);
 				List<WFParticipant> ps = new ArrayList<WFParticipant>();
 				for (WFParticipant w : actParticipants) {
 					ps.addAll(ProcessEngine.expand(w.getTypeCode(), w.getId(), w.getName()));
 				}
-				ProcessEngine.createWorkItem(h.id, ps, ProcessEngine.nextID("workItemID"));
+				ProcessEngine.createWorkItem(id, ps, ProcessEngine.nextID("workItemID"));
 			} else {
-				ProcessEngine.startActivity(h.id);
+				ProcessEngine.startActivity(id);
 			}
 		} catch (WFReasonableException e) {
 			throw wrap(e);
 		}
-		return h.id;
-	}
-
-	private static class IdHolder {
-		long id;
+		return id;
 	}
 
 	/** Runs an ended process again from its last activity before the end. */

@@ -28,8 +28,6 @@ import com.peldelia.workflow.task.engtask.TaskRows;
  */
 public class QueryManagerImpl implements QueryManager {
 
-	private static final String NAME = "[A-Za-z_][A-Za-z0-9_]*";
-
 	/** " AND (condition of the criteria)" (its values appended to args), or "" for no criteria. */
 	public static String criteriaCond(WFQueryCriteria c, List<Object> args) throws WFServiceException {
 		if (c != null && c.getCriteria() != null) {
@@ -48,19 +46,6 @@ public class QueryManagerImpl implements QueryManager {
 		return " AND (" + p.getWhere().replace("this_.", "") + ")";
 	}
 
-	/** " ORDER BY" the order of a criteria DataObject, then the default column. */
-	public static String orderBy(WFQueryCriteria c, String def) throws WFServiceException {
-		StringBuilder sb = new StringBuilder();
-		if (c != null && c.getCriteria() == null && c.getDataObject() != null) {
-			for (String[] o : parser(c).getOrderBy()) {
-				if (o[0] != null && o[0].matches(NAME)) {
-					sb.append(o[0]).append("desc".equalsIgnoreCase(o[1]) ? " DESC" : "").append(", ");
-				}
-			}
-		}
-		return " ORDER BY " + sb + def;
-	}
-
 	private static IDataObjectSqlParser parser(WFQueryCriteria c) throws WFServiceException {
 		try {
 			return SqlParserFactory.getSqlParser(c);
@@ -71,7 +56,7 @@ public class QueryManagerImpl implements QueryManager {
 
 	private static List<Map<String, Object>> select(String table, String key, WFQueryCriteria c, PageCond pc) throws WFServiceException {
 		List<Object> args = new ArrayList<Object>();
-		String sql = "SELECT * FROM " + table + " WHERE 1=1" + criteriaCond(c, args) + orderBy(c, key);
+		String sql = "SELECT * FROM " + table + " WHERE 1=1" + criteriaCond(c, args) + " ORDER BY " + key;
 		try {
 			return EngineDB.page(EngineDB.query(sql, args.toArray()), pc);
 		} catch (SQLException e) {

@@ -21,10 +21,16 @@ public class WFInstancePoolImpl implements IWFInstancePool {
 		}
 	}
 
+	/** The instance as the pool holds it ("in cache": its run-time context can be asked for). */
 	public WFProcessInstInternal findProcessInstanceByID(long processInstID) {
 		try {
 			Map<String, Object> r = EngineDB.queryRow("SELECT * FROM WFProcessInst WHERE PROCESSINSTID=?", processInstID);
-			return r == null ? null : ProcessEngine.toProcessInst(r);
+			if (r == null) {
+				return null;
+			}
+			WFProcessInstInternal p = ProcessEngine.toProcessInst(r);
+			p.setInCache(true);
+			return p;
 		} catch (SQLException e) {
 			throw new WFRuntimeException(e);
 		}

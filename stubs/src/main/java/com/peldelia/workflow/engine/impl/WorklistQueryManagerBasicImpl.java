@@ -54,7 +54,7 @@ public class WorklistQueryManagerBasicImpl implements WorklistQueryManagerBasic 
 		return s;
 	}
 
-	/** Work items the person (or by permission its groups) is an original participant of and has not handed on. */
+	/** Work items the person (or by permission its groups) is an original participant of, not taken by another, not handed on. */
 	static String selfCond(String personID, String permission, List<Object> args) {
 		List<WFParticipant> ps = new ArrayList<WFParticipant>();
 		for (WFParticipant p : TaskRows.scope(personID)) {
@@ -64,7 +64,9 @@ public class WorklistQueryManagerBasicImpl implements WorklistQueryManagerBasic 
 			}
 		}
 		args.add(personID);
-		return "w.WORKITEMID NOT IN (SELECT d.WORKITEMID FROM WFDelegation d WHERE d.FROMID=? AND d.STATE='A')" + " AND " + partCond(ps, args);
+		args.add(personID);
+		return "w.WORKITEMID NOT IN (SELECT d.WORKITEMID FROM WFDelegation d WHERE d.FROMID=? AND d.STATE='A')"
+				+ " AND (w.CURRENTSTATE<>" + WorkItemState.RUNNING + " OR w.PARTICIPANT IS NULL OR w.PARTICIPANT=?) AND " + partCond(ps, args);
 	}
 
 	static String partCond(List<WFParticipant> ps, List<Object> args) {
@@ -142,7 +144,7 @@ public class WorklistQueryManagerBasicImpl implements WorklistQueryManagerBasic 
 			a.addAll(new ArrayList<Object>(a));
 		}
 		try {
-			return EngineDB.page(ProcessEngine.toWorkItems(EngineDB.query(sql + QueryManagerImpl.orderBy(criteria, "WORKITEMID"), a.toArray()), false), pc);
+			return EngineDB.page(ProcessEngine.toWorkItems(EngineDB.query(sql + " ORDER BY WORKITEMID", a.toArray()), false), pc);
 		} catch (SQLException e) {
 			throw TaskRows.fail(e);
 		}

@@ -3,44 +3,57 @@ package com.peldelia.workflow.engine.impl;
 
 import java.sql.SQLException;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import com.peldelia.workflow.api.PageCond;
 import com.peldelia.workflow.api.WFServiceException;
 import com.peldelia.workflow.api.engine.WFSessionHandle;
 import com.peldelia.workflow.api.engine.WorklistQueryWithBizInfo;
+import com.peldelia.workflow.commons.utility.sqlparsing.travel.WISqlBuilder;
+import com.peldelia.workflow.engine.common.EngineDB;
 import com.peldelia.workflow.service.das.model.entities.WFWorkItemInternal;
 import com.peldelia.workflow.task.engtask.TaskRows;
 
 /**
- * wiSql is a condition over the work item's columns (values wiBindList); bizSql a condition over the business table
- * bizTableName (values bizBindList), whose column PROCESSINSTID names the work item's process instance.
+ * wiSql is a condition over the work item's columns (values wiBindList; checked by WISqlBuilder: no state, participant ...
+ * columns); bizSql a condition over the columns of the business table bizTableName (values bizBindList), read in the
+ * business-info row of the work item's process (WFBizInfo) through that table's column mapping (WFBizMapping).
  */
 public class WorklistQueryWithBizInfoImpl implements WorklistQueryWithBizInfo {
-
-	private static final String NAME = "[A-Za-z_][A-Za-z0-9_.]*";
 
 	private static String narrow(String cond, List<Object> args, String bizTableName, String wiSql, String bizSql, List<String> wiBindList,
 			List<String> bizBindList) throws WFServiceException {
 		StringBuilder sb = new StringBuilder(cond);
-		if (wiSql != null && wiSql.trim().length() > 0) {
-			sb.append(" AND (").append(wiSql).append(')');
-			if (wiBindList != null) {
-				args.addAll(wiBindList);
-			}
-		}
-		if (bizTableName != null && bizTableName.trim().length() > 0) {
-			if (!bizTableName.trim().matches(NAME)) {
-				throw new WFServiceException("invalid business table name: " + bizTableName);
-			}
-			sb.append(" AND w.PROCESSINSTID IN (SELECT PROCESSINSTID FROM ").append(bizTableName.trim());
-			if (bizSql != null && bizSql.trim().length() > 0) {
-				sb.append(" WHERE ").append(bizSql);
-				if (bizBindList != null) {
-					args.addAll(bizBindList);
+		try {
+			if (wiSql != null && wiSql.trim().length() > 0) {
+				sb.append(" AND (").append(WISqlBuilder.parsingWISql(wiSql)).append(')');
+				if (wiBindList != null) {
+					args.addAll(wiBindList);
 				}
 			}
-			sb.append(')');
+			if (bizTableName != null && bizTableName.trim().length() > 0) {
+				Map<String, String> mapping = new HashMap<String, String>();
+				for (Map<String, Object> r : EngineDB.query("SELECT BIZFIELDNAME, WFFIELDNAME FROM WFBizMapping WHERE BIZTABLENAME=?", bizTableName)) {
+					mapping.put((String) r.get("BIZFIELDNAME"), (String) r.get("WFFIELDNAME"));
+				}
+				sb.append(" AND EXISTS (SELECT 1 FROM WFBizInfo ").append(WISqlBuilder.bizInfoAlias).append(" WHERE ");
+				sb.append(WISqlBuilder.bizInfoAlias).append(".PROCESSINSTID IN (w.PROCESSINSTID, w.ROOTPROCINSTID) AND ");
+				sb.append(WISqlBuilder.bizInfoAlias).append(".BIZTABLENAME=?");
+				args.add(bizTableName);
+				if (bizSql != null && bizSql.trim().length() > 0) {
+					sb.append(" AND (").append(WISqlBuilder.parsingBizSql(mapping, bizSql)).append(')');
+					if (bizBindList != null) {
+						args.addAll(bizBindList);
+					}
+				}
+				sb.append(')');
+			}
+		} catch (SQLException e) {
+			throw TaskRows.fail(e);
+		} catch (RuntimeException e) {
+			throw new WFServiceException(e, "invalid work-list condition: " + e.getMessage());
 		}
 		return sb.toString();
 	}

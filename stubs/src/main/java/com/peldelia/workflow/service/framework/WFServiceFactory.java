@@ -5,6 +5,10 @@ import java.util.HashMap;
 import java.util.Map;
 
 import com.allavan.workflow.omservice.IWFOMService;
+import com.peldelia.bps.multitenancy.service.IMultiTenancyService;
+import com.peldelia.bps.multitenancy.service.impl.MultiTenancyService4Sca;
+import com.peldelia.bps.taskpool.api.IExcludeParticipantsCache;
+import com.peldelia.bps.taskpool.schedule.ExcludeParticipantsCache;
 import com.peldelia.workflow.api.DefinationCatcheService;
 import com.peldelia.workflow.api.DefinationParserService;
 import com.peldelia.workflow.api.IWFInstancePool;
@@ -45,6 +49,8 @@ public class WFServiceFactory {
 		register(DataAccessService.class, new DataAccessServiceImpl());
 		register(IWFInstancePool.class, new WFInstancePoolImpl());
 		register(LockService.class, new LockServiceImpl());
+		register(IExcludeParticipantsCache.class, new ExcludeParticipantsCache());
+		register(IMultiTenancyService.class, new MultiTenancyService4Sca());
 		isStarted = true;
 	}
 

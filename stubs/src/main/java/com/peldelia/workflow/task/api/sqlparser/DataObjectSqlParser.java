@@ -1,7 +1,8 @@
 /* Stand-in for the workflow engine: the SQL parser of a criteria or entity DataObject. The entity "a.b.Name" is the SDO type
  * of that name and the table Name; the selected columns are the table's columns that are properties of the type (all of
- * them when the type is unknown). Criteria: _expr[i] holds one property (or _property/_value) and _op
- * (=, <>, >, >=, <, <=, like, in, null, notnull); _orderby[i] holds _property and _sort. */
+ * them when the type is unknown). Criteria (com.peldelia.das.criteria.criteriaType): each _expr holds one property and
+ * _op (=, <>, >, >=, <, <=, like, null, notnull), as the platform's DatabaseUtil reads them; a criteria type that has
+ * _orderby items gives their _property and _sort. */
 package com.peldelia.workflow.task.api.sqlparser;
 
 import com.peldelia.ext.data.sdo.helper.ExtendedTypeHelper;
@@ -46,12 +47,9 @@ class DataObjectSqlParser implements IDataObjectSqlParser {
 		tableName = entity.substring(entity.lastIndexOf('.') + 1);
 		readColumns(type);
 		if (criteria) {
-			for (Iterator<?> it = list(d, "_expr").iterator(); it.hasNext();) {
+			for (Iterator<?> it = d.getList("_expr").iterator(); it.hasNext();) {
 				DataObject e = (DataObject) it.next();
-				String op = e.getInstanceProperty("_op") == null ? null : e.getString("_op");
-				if (e.getInstanceProperty("_property") != null && e.isSet("_property")) {
-					condition(e.getString("_property"), op, e.get("_value"));
-				}
+				String op = e.isSet("_op") ? e.getString("_op") : "=";
 				for (Iterator<?> ps = e.getInstanceProperties().iterator(); ps.hasNext();) {
 					Property p = (Property) ps.next();
 					if (!p.getName().startsWith("_") && e.isSet(p)) {
@@ -59,10 +57,9 @@ class DataObjectSqlParser implements IDataObjectSqlParser {
 					}
 				}
 			}
-			for (Iterator<?> it = list(d, "_orderby").iterator(); it.hasNext();) {
+			for (Iterator<?> it = d.getInstanceProperty("_orderby") == null ? null : d.getList("_orderby").iterator(); it != null && it.hasNext();) {
 				DataObject o = (DataObject) it.next();
-				String sort = o.getInstanceProperty("_sort") == null ? null : o.getString("_sort");
-				orderBy.add(new String[] { o.getString("_property"), "desc".equalsIgnoreCase(sort) ? "desc" : "asc" });
+				orderBy.add(new String[] { o.getString("_property"), "desc".equalsIgnoreCase(o.getString("_sort")) ? "desc" : "asc" });
 			}
 		} else {
 			for (Iterator<?> it = d.getInstanceProperties().iterator(); it.hasNext();) {
@@ -72,10 +69,6 @@ class DataObjectSqlParser implements IDataObjectSqlParser {
 				}
 			}
 		}
-	}
-
-	private static List<?> list(DataObject d, String name) {
-		return d.getInstanceProperty(name) == null ? new ArrayList<Object>() : d.getList(name);
 	}
 
 	/** 表的列中属于实体类型的属性（大小写不计），以及主键。 */
@@ -140,18 +133,9 @@ class DataObjectSqlParser implements IDataObjectSqlParser {
 		where.append(where.length() == 0 ? "" : " and ");
 		if ("null".equals(op) || "notnull".equals(op)) {
 			where.append(col).append("null".equals(op) ? " is null" : " is not null");
-		} else if ("in".equals(op)) {
-			String[] vs = String.valueOf(value).split(",");
-			where.append(col).append(" in (");
-			for (int j = 0; j < vs.length; j++) {
-				where.append(j == 0 ? "?" : ",?");
-				values.add(vs[j].trim());
-			}
-			where.append(")");
 		} else if ("like".equals(op)) {
-			String v = String.valueOf(value);
 			where.append(col).append(" like ?");
-			values.add(v.indexOf('%') < 0 ? "%" + v + "%" : v);
+			values.add(value);
 		} else if ("=".equals(op) || "<>".equals(op) || ">".equals(op) || ">=".equals(op) || "<".equals(op) || "<=".equals(op)) {
 			where.append(col).append(op).append("?");
 			values.add(value);

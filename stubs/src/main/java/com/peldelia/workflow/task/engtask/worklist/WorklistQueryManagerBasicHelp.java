@@ -31,6 +31,7 @@ public class WorklistQueryManagerBasicHelp {
 		orderBy("", wiParser, bizParser, sql);
 	}
 
+	/** 先按两个条件中的排序，最后按工作项主键，使分页稳定。 */
 	private static void orderBy(String prefix, IDataObjectSqlParser wiParser, IDataObjectSqlParser bizParser, StringBuffer sql) {
 		String sep = " order by ";
 		for (IDataObjectSqlParser p : new IDataObjectSqlParser[] { wiParser, bizParser }) {
@@ -44,6 +45,10 @@ public class WorklistQueryManagerBasicHelp {
 				sql.append(sep).append(prefix).append(p.getSelectCols()[c]).append(" ").append(orders[i][1]);
 				sep = ", ";
 			}
+		}
+		int key = Arrays.asList(wiParser.getSelectPropertyNames()).indexOf(wiParser.getKeyPropertyName());
+		if (key >= 0) {
+			sql.append(sep).append(prefix).append(wiParser.getSelectCols()[key]);
 		}
 	}
 }

@@ -3,6 +3,7 @@
 package com.peldelia.workflow.task.engtask.worklist;
 
 import com.peldelia.workflow.api.PageCond;
+import com.peldelia.workflow.api.WFServiceException;
 import com.peldelia.workflow.engine.common.EngineDB;
 import com.peldelia.workflow.service.das.model.entities.WFWorkItemInternal;
 import com.peldelia.workflow.task.api.sqlparser.IDataObjectSqlParser;
@@ -21,6 +22,17 @@ import org.apache.commons.beanutils.PropertyUtils;
 public class WorklistQueryManagerHelp {
 
 	public static void doQuery(List<WFWorkItemInternal> resultList, PageCond pageCond, String sql, List params,
+			IDataObjectSqlParser wiParser, IDataObjectSqlParser bizParser, String entityName, Connection conn) throws WFServiceException {
+		try {
+			query(resultList, pageCond, sql, params, wiParser, bizParser, entityName, conn);
+		} catch (WFServiceException e) {
+			throw e;
+		} catch (Exception e) {
+			throw new WFServiceException(e, e.getMessage() + ": " + sql);
+		}
+	}
+
+	private static void query(List<WFWorkItemInternal> resultList, PageCond pageCond, String sql, List params,
 			IDataObjectSqlParser wiParser, IDataObjectSqlParser bizParser, String entityName, Connection conn) throws Exception {
 		Object[] binds = params == null ? new Object[0] : params.toArray();
 		if (pageCond != null && pageCond.getIsCount()) {
