@@ -9,11 +9,9 @@
 %><%@ include file="/WEB-INF/header.jspf" %>
 <h2>Form of work item ${param.workItemID}</h2>
 <form method="post" action="form.jsp">
-<table border="1" cellpadding="4">
 <workflow:showWorkItemForm id="field" workItemID="${param.workItemID}">
-<tr><td>${field.name}</td><td>${field.htmlComponentCode}</td></tr>
+<p>${field.htmlComponentCode}</p>
 </workflow:showWorkItemForm>
-</table>
 <input type="submit" value="Finish the work item">
 </form>
 </body>

@@ -2,7 +2,6 @@ package com.peldelia.bps.examples;
 
 import java.io.File;
 
-import org.apache.catalina.Context;
 import org.apache.catalina.startup.Tomcat;
 
 import com.allavan.workflow.api.BPSServiceClientFactory;
@@ -36,7 +35,7 @@ public class WebAppLauncher {
 		tomcat.setHostname("127.0.0.1");
 		tomcat.setPort(port);
 		tomcat.getConnector().setProperty("address", "127.0.0.1");
-		Context context = tomcat.addWebapp("", docBase.getAbsolutePath());
+		tomcat.addWebapp("", docBase.getAbsolutePath());
 		tomcat.start();
 		System.out.println("example web app: http://127.0.0.1:" + tomcat.getConnector().getLocalPort() + "/");
 		tomcat.getServer().await();

@@ -58,7 +58,7 @@ public class DataContextManager {
 	}
 
 	/**
-	 * 设置的用户上下文, 否则为会话中登录的用户
+	 * 设置的用户上下文, 否则为会话中登录的用户 (没有用户时其用户为null)
 	 */
 	public IMUODataContext getMUODataContext() {
 		if (muoDataContext != null) {
@@ -66,9 +66,6 @@ public class DataContextManager {
 		}
 		ISessionMap session = getSessionCtx();
 		final IUserObject user = session == null ? null : session.getUserObject();
-		if (user == null) {
-			return null;
-		}
 		return new IMUODataContext() {
 			public IUserObject getUserObject() {
 				return user;

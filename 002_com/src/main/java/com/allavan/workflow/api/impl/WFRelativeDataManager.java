@@ -170,7 +170,7 @@ public class WFRelativeDataManager implements IWFRelativeDataManager {
         WFSessionHandle handle = null;
         Map<String,Object> map = new HashMap<String,Object>();
         if (objects.length % 2 == 1)
-            throw new WFServiceException("21010001");
+            throw new WFServiceException(21010001);
         for (int i = 0; i <= objects.length - 2; i = i + 2) {
             map.put((String)objects[i], objects[i + 1]);
         }

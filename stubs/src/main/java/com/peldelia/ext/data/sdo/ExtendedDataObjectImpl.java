@@ -41,6 +41,9 @@ public class ExtendedDataObjectImpl extends DynamicDataObjectImpl {
 	}
 
 	public void set(String path, Object value) {
+		if (value == null && getType().isOpen() && path.indexOf('/') < 0 && getInstanceProperty(path) == null) {
+			return; // an open property is only made for a value
+		}
 		int slash = path.lastIndexOf('/');
 		if (slash > 0) {
 			createPath(path.substring(0, slash));

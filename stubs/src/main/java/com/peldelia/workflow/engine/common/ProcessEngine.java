@@ -11,16 +11,24 @@ import java.util.Map;
 
 import com.allavan.workflow.omservice.IWFOMService;
 import com.allavan.workflow.omservice.WFParticipant;
+import com.peldelia.ext.engine.component.LogicComponentFactory;
 import com.peldelia.workflow.api.DefinationCatcheService;
 import com.peldelia.workflow.api.WFReasonableException;
 import com.peldelia.workflow.api.WFServiceException;
+import com.peldelia.workflow.commons.logging.LogService;
+import com.peldelia.workflow.commons.logging.impl.WFTraceLogger;
+import com.peldelia.workflow.engine.impl.AppointParticipantManagerImpl;
+import com.peldelia.workflow.engine.impl.DelegateManagerImpl;
 import com.peldelia.workflow.engine.impl.EngineOMServiceImpl;
+import com.peldelia.workflow.engine.impl.FreeFlowManagerImpl;
 import com.peldelia.workflow.model.consts.ActivityState;
 import com.peldelia.workflow.model.consts.DefineConst;
 import com.peldelia.workflow.model.consts.ProcessState;
 import com.peldelia.workflow.model.consts.RunTimeConst;
 import com.peldelia.workflow.model.consts.WorkItemState;
 import com.peldelia.workflow.model.definition.Activity;
+import com.peldelia.workflow.model.definition.Application;
+import com.peldelia.workflow.model.definition.AutoActivity;
 import com.peldelia.workflow.model.definition.ManualActivity;
 import com.peldelia.workflow.model.definition.Participant;
 import com.peldelia.workflow.model.definition.ParticipantInfo;
@@ -28,6 +36,7 @@ import com.peldelia.workflow.model.definition.RelativeDataField;
 import com.peldelia.workflow.model.definition.SubProcessActivity;
 import com.peldelia.workflow.model.definition.Transition;
 import com.peldelia.workflow.model.definition.TransitionCondition;
+import com.peldelia.workflow.model.definition.WFParameter;
 import com.peldelia.workflow.model.definition.WFProcess;
 import com.peldelia.workflow.service.das.model.entities.WFActivityInstInternal;
 import com.peldelia.workflow.service.das.model.entities.WFProcessInstInternal;
@@ -407,7 +416,10 @@ public class ProcessEngine {
 		return activityInstID;
 	}
 
-	/** Runs an activity instance by its type: start, route, tool and finish complete at once; manual gets its work item; subflow starts its process. */
+	/**
+	 * Runs an activity instance by its type: start, route and finish complete at once, a tool activity when its application has
+	 * run; manual gets its work item; subflow starts its process.
+	 */
 	public static void startActivity(long activityInstID) throws WFServiceException, WFReasonableException {
 		Map<String, Object> ar = activityRow(activityInstID);
 		long procID = longOf(ar, "PROCESSINSTID");
@@ -439,12 +451,41 @@ public class ProcessEngine {
 			update("UPDATE WFActivityInst SET CURRENTSTATE=?, ENDTIME=? WHERE ACTIVITYINSTID=?", ActivityState.COMPLETED, EngineDB.now(),
 					activityInstID);
 			finishProcess(procID);
-		} else {
+		} else if (!(act instanceof AutoActivity) || runApplication(procID, activityInstID, (AutoActivity) act)) {
 			completeActivity(activityInstID);
 		}
 	}
 
-	/** Completes a running activity (its open work items end) and follows its transitions. */
+	/**
+	 * Calls the logic component a tool activity names ("class.operation"; the arguments are the relative data of its input
+	 * parameters, a fill-back result goes to the relative data). When it fails the activity waits in APP_EXCEPTION; false then.
+	 */
+	private static boolean runApplication(long procID, long activityInstID, AutoActivity act) throws WFServiceException {
+		Application app = act.getToolAppInfo().getApplication();
+		int dot = app.getApplicationUri() == null ? -1 : app.getApplicationUri().lastIndexOf('.');
+		if (dot < 0) {
+			return true;
+		}
+		List<Object> args = new ArrayList<Object>();
+		for (WFParameter w : app.getInputParameters()) {
+			args.add(RelativeData.get(procID, w.getValue()));
+		}
+		try {
+			Object[] r = LogicComponentFactory.create(app.getApplicationUri().substring(0, dot)).invoke(app.getApplicationUri().substring(dot + 1),
+					args.toArray());
+			if (r.length > 0 && !app.getOutputParameters().isEmpty()) {
+				RelativeData.set(procID, app.getOutputParameters().get(0).getValue(), r[0]);
+			}
+			return true;
+		} catch (Throwable e) {
+			WFTraceLogger.getWFTraceLogger(ProcessEngine.class).log(LogService.LEVEL_ERROR, "application " + app.getApplicationUri()
+					+ " of activity instance " + activityInstID + " failed", e);
+			update("UPDATE WFActivityInst SET CURRENTSTATE=? WHERE ACTIVITYINSTID=?", ActivityState.APP_EXCEPTION, activityInstID);
+			return false;
+		}
+	}
+
+	/** Completes a running activity (its open work items end) and follows its transitions (a free activity: the appointed next activities). */
 	public static void completeActivity(long activityInstID) throws WFServiceException, WFReasonableException {
 		Map<String, Object> ar = activityRow(activityInstID);
 		int cur = intOf(ar, "CURRENTSTATE");
@@ -462,7 +503,15 @@ public class ProcessEngine {
 		}
 		WFProcess p = definition(longOf(pr, "PROCESSDEFID"));
 		Activity act = activityDef(p, strOf(ar, "ACTIVITYDEFID"));
-		for (Transition t : chooseTransitions(procID, p, act)) {
+		List<String> free = FreeFlowManagerImpl.appointedNext(activityInstID);
+		List<Transition> ts = free.isEmpty() ? chooseTransitions(procID, p, act) : new ArrayList<Transition>();
+		for (String to : free) {
+			Transition t = new Transition(p);
+			t.setFrom(act.getId());
+			t.setTo(to);
+			ts.add(t);
+		}
+		for (Transition t : ts) {
 			Activity dest = activityDef(p, t.getTo());
 			Map<String, Object> c = new LinkedHashMap<String, Object>();
 			c.put("TRANSITIONID", nextID("transitionID"));
@@ -596,12 +645,20 @@ public class ProcessEngine {
 
 	// ---------------------------------------------------------------- work items
 
-	/** Who works on a manual activity: persons of its participants (roles and organisations expanded), the starter, an executor, relative data. */
+	/**
+	 * Who works on a manual activity: the participants appointed for it in this instance, else by its definition the persons of
+	 * its participants (roles and organisations expanded), the starter, an executor, relative data.
+	 */
 	public static List<WFParticipant> resolveParticipants(long processInstID, ManualActivity act) throws WFServiceException {
 		ParticipantInfo pi = act.getParticipantInfo();
 		String type = pi.getParticipantType() == null ? "" : pi.getParticipantType();
 		List<WFParticipant> l = new ArrayList<WFParticipant>();
-		if (type.equals("process-starter")) {
+		List<WFParticipant> appointed = AppointParticipantManagerImpl.appointed(processInstID, act.getId());
+		if (!appointed.isEmpty()) {
+			for (WFParticipant w : appointed) {
+				l.addAll(expand(w.getTypeCode(), w.getId(), w.getName()));
+			}
+		} else if (type.equals("process-starter")) {
 			String creator = strOf(processRow(processInstID), "CREATOR");
 			if (creator != null) {
 				l.addAll(expand(EngineOMServiceImpl.PERSON, creator, null));
@@ -808,9 +865,15 @@ public class ProcessEngine {
 		return false;
 	}
 
-	/** Finishes a work item (by the user, who must be a participant when check is true); the activity finishes when all its work items are done. */
+	/**
+	 * Finishes a work item (by the user, who must be a participant when check is true); the activity finishes when all its work
+	 * items are done. A helper of the work item finishes only the help (the work item waits for the person's affirmation).
+	 */
 	public static void finishWorkItem(long workItemID, String userID, String userName, boolean check) throws WFServiceException,
 			WFReasonableException {
+		if (DelegateManagerImpl.helpDone(workItemID, userID)) {
+			return;
+		}
 		Map<String, Object> wr = workItemRow(workItemID);
 		int cur = intOf(wr, "CURRENTSTATE");
 		if (cur != WorkItemState.RUNNING && cur != WorkItemState.WAITING_RECEIVE) {

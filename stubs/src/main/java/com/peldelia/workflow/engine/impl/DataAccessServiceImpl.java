@@ -121,7 +121,7 @@ public class DataAccessServiceImpl implements DataAccessService {
 		return s;
 	}
 
-	/** "1=1 AND COL=? …" for every property of the example that is set (not null, not 0, not false) and is a column of the table. */
+	/** "1=1 AND COL=? …" for every property of the example that is set (not null, "", 0 or false) and is a column of the table. */
 	public static String exampleWhere(Object example, String table, List<Object> args) throws SQLException {
 		Set<String> cols = columns(table);
 		StringBuilder w = new StringBuilder("1=1");
@@ -140,7 +140,7 @@ public class DataAccessServiceImpl implements DataAccessService {
 			} catch (Exception e) {
 				continue;
 			}
-			if (v == null || v instanceof Number && ((Number) v).doubleValue() == 0 || Boolean.FALSE.equals(v)) {
+			if (v == null || "".equals(v) || v instanceof Number && ((Number) v).doubleValue() == 0 || Boolean.FALSE.equals(v)) {
 				continue;
 			}
 			w.append(" AND ").append(col).append("=?");

@@ -19,8 +19,11 @@ import com.peldelia.workflow.api.WFServiceException;
 import com.peldelia.workflow.model.consts.DefineConst;
 import com.peldelia.workflow.model.definition.Activity;
 import com.peldelia.workflow.model.definition.ActivityFactory;
+import com.peldelia.workflow.model.definition.Application;
+import com.peldelia.workflow.model.definition.AutoActivity;
 import com.peldelia.workflow.model.definition.Form;
 import com.peldelia.workflow.model.definition.FormField;
+import com.peldelia.workflow.model.definition.FreeActivityInfo;
 import com.peldelia.workflow.model.definition.ManualActivity;
 import com.peldelia.workflow.model.definition.Participant;
 import com.peldelia.workflow.model.definition.ParticipantInfo;
@@ -29,16 +32,21 @@ import com.peldelia.workflow.model.definition.SubProcessActivity;
 import com.peldelia.workflow.model.definition.TimeLimitInfo;
 import com.peldelia.workflow.model.definition.Transition;
 import com.peldelia.workflow.model.definition.TransitionCondition;
+import com.peldelia.workflow.model.definition.WFParameter;
 import com.peldelia.workflow.model.definition.WFProcess;
 
 /**
  * Format (all names are attributes unless said otherwise):
  * <pre>
  * process(name, displayName, description, priority, author, longProcess)
+ *   starters / starter(type = person|role|org, id, name)      -- who may start it (none: everybody)
  *   relativeData / field(name, type, initial, description)
  *   timeLimit(minutes, remindMinutes)                           -- optional, also inside an activity
  *   activities / activity(id, type = start|manual|route|subflow|toolapp|finish, name, split = AND|XOR|OR, join = AND|XOR,
- *                         description, priority, url, urlType, subProcess)
+ *                         description, priority, url, urlType, subProcess,
+ *                         allowAppoint = true|false, free = freeWithinProcess|freeWithinActivityList|freeWithinNextActivites,
+ *                         freeActivities = id,id, freeManualOnly = true|false              -- manual
+ *                         application = class.operation, parameters = path,path, result = path)  -- toolapp
  *     participants(type = organization|process-starter|act-executer|relevantdata, activity, path)
  *       / participant(type = person|role|org, id, name)      -- for type organization
  *     form(type) / field(name, path, dataType, access, required)
@@ -81,6 +89,10 @@ public class DefinationParserServiceImpl implements DefinationParserService {
 			p.getRelativeDataFields().add(rd);
 		}
 		timeLimit(child(root, "timeLimit"), p.getTimeLimitInfo(), p.getExtendAttribute());
+		for (Element x : children(child(root, "starters"), "starter")) {
+			p.setProcessStarterType(DefineConst.WFPROCESS_PROCESSSTARTERTYPE_ORGANIZATION);
+			p.getParticipants().add(new Participant(attr(x, "id", ""), attr(x, "type", "person"), attr(x, "name", attr(x, "id", ""))));
+		}
 		for (Element a : children(child(root, "activities"), "activity")) {
 			p.getActivitys().add(activity(p, a));
 		}
@@ -147,6 +159,16 @@ public class DefinationParserServiceImpl implements DefinationParserService {
 			m.setUrlType(attr(e, "urlType", "presentation-logic"));
 			m.setSpecifyURL(m.getUrlID().length() > 0);
 			m.setAllowAgent(!"false".equals(attr(e, "allowAgent", "true")));
+			m.setAllowAppointParticipants("true".equals(attr(e, "allowAppoint", "false")));
+			FreeActivityInfo free = m.getFreeActivityInfo();
+			free.setFreeActivity(e.hasAttribute("free"));
+			free.setFreeRangeStrategy(attr(e, "free", free.getFreeRangeStrategy()));
+			free.setOnlyLimitedManualActivity("true".equals(attr(e, "freeManualOnly", "false")));
+			for (String id : attr(e, "freeActivities", "").split(",")) {
+				if (id.trim().length() > 0) {
+					free.getNextActivities().add(id.trim());
+				}
+			}
 			Element ps = child(e, "participants");
 			ParticipantInfo pi = m.getParticipantInfo();
 			if (ps != null) {
@@ -171,11 +193,32 @@ public class DefinationParserServiceImpl implements DefinationParserService {
 				}
 				a.setForms(form);
 			}
+		} else if (a instanceof AutoActivity) {
+			Application app = ((AutoActivity) a).getToolAppInfo().getApplication();
+			app.setApplicationUri(attr(e, "application", ""));
+			for (String path : attr(e, "parameters", "").split(",")) {
+				if (path.trim().length() > 0) {
+					app.getParameters().add(parameter(path.trim(), "parameter"));
+				}
+			}
+			if (e.hasAttribute("result")) {
+				app.getParameters().add(parameter(attr(e, "result", ""), "result"));
+			}
 		} else if (a instanceof SubProcessActivity) {
 			((SubProcessActivity) a).setSubProcessId(attr(e, "subProcess", ""));
 			((SubProcessActivity) a).setSyncType(attr(e, "sync", "sync"));
 		}
 		return a;
+	}
+
+	/** A parameter of a tool activity's application: a path of the relative data (a result is filled back). */
+	private static WFParameter parameter(String path, String mode) {
+		WFParameter w = new WFParameter();
+		w.setName(path);
+		w.setValue(path);
+		w.setMode(mode);
+		w.setFillBack("result".equals(mode));
+		return w;
 	}
 
 	private static Transition transition(WFProcess p, Element e) {

@@ -86,8 +86,14 @@ public class NotificationManagerImpl implements NotificationManager {
 		return r == null ? null : EngineDB.toBean(r, WFNotificationInst.class);
 	}
 
-	/** Marks the notifications whose time-out time has passed (telling the listener). */
+	/** Reminds once of unviewed notifications whose remind time has passed, marks those whose time-out time has (telling the listener). */
 	private static void timeouts() throws SQLException {
+		for (Map<String, Object> r : EngineDB.query("SELECT NOTIFICATIONID FROM WFNotification WHERE STATE=? AND REMINDTIME<?",
+				WFNotificationInst.State.UNVIEWED.name(), EngineDB.now())) {
+			long id = ProcessEngine.longOf(r, "NOTIFICATIONID");
+			EngineDB.update("UPDATE WFNotification SET REMINDTIME=NULL WHERE NOTIFICATIONID=?", id);
+			listener().afterRemind(inst(id));
+		}
 		for (Map<String, Object> r : EngineDB.query("SELECT NOTIFICATIONID FROM WFNotification WHERE TIMEOUTFLAG='N' AND TIMEOUTTIME<?",
 				EngineDB.now())) {
 			long id = ProcessEngine.longOf(r, "NOTIFICATIONID");

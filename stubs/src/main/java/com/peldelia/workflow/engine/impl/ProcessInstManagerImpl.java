@@ -40,11 +40,18 @@ public class ProcessInstManagerImpl implements ProcessInstManager {
 			for (Map<String, Object> r : EngineDB.query("SELECT PROCESSINSTID FROM WFProcessInst WHERE PARENTPROCID=?", processInstID)) {
 				delete(ProcessEngine.longOf(r, "PROCESSINSTID"));
 			}
+			EngineDB.update("DELETE FROM WFNotification WHERE NOTIFICATIONTYPE='ProcessInst' AND OBJECTID=? OR NOTIFICATIONTYPE='TASK' AND OBJECTID"
+					+ " IN (SELECT WORKITEMID FROM WFWorkItem WHERE PROCESSINSTID=?) OR NOTIFICATIONTYPE='ActivityInst' AND OBJECTID IN"
+					+ " (SELECT ACTIVITYINSTID FROM WFActivityInst WHERE PROCESSINSTID=?)", processInstID, processInstID, processInstID);
+			EngineDB.update("DELETE FROM WFDelegation WHERE WORKITEMID IN (SELECT WORKITEMID FROM WFWorkItem WHERE PROCESSINSTID=?)", processInstID);
+			EngineDB.update("DELETE FROM WFFreeNextActivity WHERE ACTIVITYINSTID IN (SELECT ACTIVITYINSTID FROM WFActivityInst WHERE PROCESSINSTID=?)",
+					processInstID);
 			EngineDB.update("DELETE FROM WFWIParticipant WHERE PROCESSINSTID=?", processInstID);
 			EngineDB.update("DELETE FROM WFWIParticipant WHERE WORKITEMID IN (SELECT WORKITEMID FROM WFWorkItem WHERE PROCESSINSTID=?)",
 					processInstID);
 			for (String t : new String[] { "WFWorkItem", "WF_H_WorkItem", "WFActivityInst", "WFTransition", "WFTransCtrl", "WFRelativeData",
-					"WFProcessLog", "WFBizInfo", "WFProcessInstAttr" }) {
+					"WFProcessLog", "WFBizInfo", "WFProcessInstAttr", "WFAppointedParticipant", "WF_H_WIParticipant", "WF_H_ActivityInst",
+					"WF_H_Transition", "WF_H_RelativeData", "WF_H_ProcessInst" }) {
 				EngineDB.update("DELETE FROM " + t + " WHERE PROCESSINSTID=?", processInstID);
 			}
 			return EngineDB.update("DELETE FROM WFProcessInst WHERE PROCESSINSTID=?", processInstID);

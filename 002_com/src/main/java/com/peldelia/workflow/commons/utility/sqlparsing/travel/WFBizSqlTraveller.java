@@ -26,7 +26,7 @@ public class WFBizSqlTraveller extends BaseSqlParsing {
 			if (bizMapping.containsKey(text)) {
 				String wfFiledName = bizMapping.get(text);
 				StringBuffer sb = new StringBuffer(" ");
-				sb.append(WISqlBuilder.bizInfoAlias).append(".").append(wfFiledName);
+				sb.append("bizInfo").append(".").append(wfFiledName); // WISqlBuilder.bizInfoAlias (WISqlBuilder needs the ANTLR parser)
 				sql = sql + sb.toString();
 			} else {
 				// 如果客户录入条件列名在映射关系里面不存在，则抛出RuntimeException

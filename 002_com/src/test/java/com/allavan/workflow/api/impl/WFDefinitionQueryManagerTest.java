@@ -1,0 +1,65 @@
+package com.allavan.workflow.api.impl;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import com.allavan.workflow.api.ClientTestBase;
+import com.allavan.workflow.api.IWFDefinitionQueryManager;
+import com.allavan.workflow.omservice.WFParticipant;
+import com.peldelia.workflow.api.PageCond;
+import com.peldelia.workflow.api.WFServiceException;
+
+import java.util.List;
+
+import org.junit.Test;
+
+/**
+ * C9: process-definition queries through IWFDefinitionQueryManager.
+ */
+public class WFDefinitionQueryManagerTest extends ClientTestBase {
+
+	private static final String NAME = "t5.c9.defs";
+
+	private long deploy() throws Exception {
+		return deployAndPublish(NAME, process(NAME, manual("a", "alice", "XOR") + manual("b", "bob", "XOR"),
+				transition("start", "a") + transition("a", "b") + transition("b", "finish")));
+	}
+
+	@Test
+	public void definitionActivitiesAndParticipants() throws Exception {
+		long id = deploy();
+		IWFDefinitionQueryManager manager = client.getDefinitionQueryManager();
+		assertEquals(NAME, manager.queryProcessByID(id).getProcessDefName());
+		assertTrue(manager.getProcess(id).contains("name=\"" + NAME + "\""));
+		assertEquals(4, manager.queryActivitiesOfProcess(id).size());
+		assertEquals("a", manager.queryNextActivities(id, "start").get(0).getId());
+		assertEquals("b", manager.queryPreviousActivities(id, "finish").get(0).getId());
+		List<WFParticipant> participants = manager.getActivityParticipants(id, "b", false);
+		assertEquals(1, participants.size());
+		assertEquals("bob", participants.get(0).getId());
+	}
+
+	@Test
+	public void versionsByPublishStateAndPage() throws Exception {
+		deploy();
+		deploy();
+		IWFDefinitionQueryManager manager = client.getDefinitionQueryManager();
+		int all = manager.queryProcessesByName(NAME, "all", null).size();
+		assertEquals(1, manager.queryProcessesByName(NAME, "published", null).size());
+		assertEquals(all - 1, manager.queryProcessesByName(NAME, "unpublished", null).size());
+		PageCond page = new PageCond(1, 1, true);
+		assertEquals(1, manager.queryProcessesByName(NAME, "all", page).size());
+		assertEquals(all, page.getCount());
+		assertEquals(all, page.getTotalPage());
+	}
+
+	@Test
+	public void unknownPublishStateIsRefused() throws Exception {
+		try {
+			client.getDefinitionQueryManager().queryProcessesByName(NAME, "frozen", null);
+			fail("queried by an unknown publish state");
+		} catch (WFServiceException expected) {
+		}
+	}
+}
