@@ -2,7 +2,10 @@ package com.allavan.workflow.api;
 
 import com.allavan.workflow.data.WFDeployeeOption;
 import com.allavan.workflow.data.WFProcessDefine;
+import com.allavan.workflow.data.WFWorkItem;
+import com.allavan.workflow.omservice.WFParticipant;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Before;
@@ -50,5 +53,38 @@ public abstract class ClientTestBase {
 
 	protected static String transition(String from, String to) {
 		return "<transition from=\"" + from + "\" to=\"" + to + "\"/>";
+	}
+
+	/** Deploys and publishes "name" (start, a work item "fill" for the person, finish) and starts an instance of it. */
+	protected long startFill(String name, String person) throws Exception {
+		deployAndPublish(name, process(name, manual("fill", person, "XOR"), transition("start", "fill") + transition("fill", "finish")));
+		return client.getProcessInstManager().createAndStartProcessInstance(name, name, null);
+	}
+
+	/** Binds another user to the thread. */
+	protected static void login(String userID) {
+		BPSServiceClientFactory.getLoginManager().setCurrentUser(userID, userID);
+	}
+
+	/** The given persons as participants. */
+	protected static WFParticipant[] persons(String... ids) {
+		WFParticipant[] ps = new WFParticipant[ids.length];
+		for (int i = 0; i < ids.length; i++) {
+			ps[i] = new WFParticipant();
+			ps[i].setId(ids[i]);
+			ps[i].setTypeCode("person");
+		}
+		return ps;
+	}
+
+	/** The person's to-do work items of a process instance in the scope (SELF, AGENT, DELEG, HELP or ALL). */
+	protected List<WFWorkItem> todo(String personID, String scope, long processInstID) throws Exception {
+		List<WFWorkItem> l = new ArrayList<WFWorkItem>();
+		for (WFWorkItem w : client.getWorklistQueryManager().queryPersonWorkItems(personID, "ALL", scope, null)) {
+			if (w.getProcessInstID() == processInstID) {
+				l.add(w);
+			}
+		}
+		return l;
 	}
 }

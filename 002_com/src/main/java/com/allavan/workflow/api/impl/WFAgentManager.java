@@ -44,9 +44,11 @@ public class WFAgentManager implements IWFAgentManager {
      */
 	public void clearAgentItem(long agentID) throws WFServiceException {
 		WFSessionHandle handle = WFBizletUtil.getSessionHandle();
+		try {
 		handle.setMethodName("clearAgentItem");
 		EngineService.getAgentManager().clearAgentItem(handle, agentID);
 
+		} finally { WFBizletUtil.disConnect(handle); }
 	}
 
 
@@ -100,6 +102,7 @@ public class WFAgentManager implements IWFAgentManager {
 		}
 
 		WFSessionHandle handle = WFBizletUtil.getSessionHandle();
+		try {
 		handle.setMethodName("createAgent");
 
 		String sTime = CalenderUtil.getTimeString(startTime.getTime());
@@ -127,6 +130,7 @@ public class WFAgentManager implements IWFAgentManager {
 		return EngineService.getAgentManager().createAgent(handle, agentFrom,
 				agentTo, agentType, sTime, eTime, agentReason, null);
 
+		} finally { WFBizletUtil.disConnect(handle); }
 	}
 
     /**
@@ -139,9 +143,11 @@ public class WFAgentManager implements IWFAgentManager {
 	public int deleteAgentBatch(long[] agentID) throws WFServiceException {
 
 		WFSessionHandle handle = WFBizletUtil.getSessionHandle();
+		try {
 		handle.setMethodName("deleteAgentBatch");
 		return EngineService.getAgentManager().deleteAgentBatch(handle, agentID);
 
+		} finally { WFBizletUtil.disConnect(handle); }
 	}
 
     /**
@@ -177,6 +183,7 @@ public class WFAgentManager implements IWFAgentManager {
 					+ "] at the end of time[ " + endTime + "]!");
 		}
 		WFSessionHandle handle = WFBizletUtil.getSessionHandle();
+		try {
 		handle.setMethodName("modifyAgent");
 		AgentInfo aginfo = EngineService.getAgentManager().queryAgentDetail(
 				handle, agentID);
@@ -193,6 +200,7 @@ public class WFAgentManager implements IWFAgentManager {
 
 		return 1;
 
+		} finally { WFBizletUtil.disConnect(handle); }
 	}
 
 
@@ -221,6 +229,7 @@ public class WFAgentManager implements IWFAgentManager {
 		}
 
 		WFSessionHandle handle = WFBizletUtil.getSessionHandle();
+		try {
 		handle.setMethodName("modifyAgentItem");
 		List<WFAgentItemInternal> agentItemInternals = new ArrayList<WFAgentItemInternal>();
 		for (int i = 0; i < agentItemList.length; i++) {
@@ -243,6 +252,7 @@ public class WFAgentManager implements IWFAgentManager {
 			throw e;
 		}
 
+		} finally { WFBizletUtil.disConnect(handle); }
 	}
 
     /**
@@ -264,6 +274,7 @@ public class WFAgentManager implements IWFAgentManager {
 		}
 
 		WFSessionHandle handle = WFBizletUtil.getSessionHandle();
+		try {
 		handle.setMethodName("addCandidate");
 		try {
 			IWFCandidate.INSTANCE.addCandidate(handle, personID, agentToList);
@@ -272,6 +283,7 @@ public class WFAgentManager implements IWFAgentManager {
 			throw e;
 		}
 
+		} finally { WFBizletUtil.disConnect(handle); }
 	}
 
     /**
@@ -292,6 +304,7 @@ public class WFAgentManager implements IWFAgentManager {
 		}
 
 		WFSessionHandle handle = WFBizletUtil.getSessionHandle();
+		try {
 		handle.setMethodName("deleteCandidate");
 		try {
 			return IWFCandidate.INSTANCE.deleteCandidate(handle, personID, agentToList);
@@ -299,6 +312,7 @@ public class WFAgentManager implements IWFAgentManager {
 			throw e;
 		}
 
+		} finally { WFBizletUtil.disConnect(handle); }
 	}
     /**
      * 重置委托代理默认值<br>
@@ -313,6 +327,7 @@ public class WFAgentManager implements IWFAgentManager {
 		}
 
 		WFSessionHandle handle = WFBizletUtil.getSessionHandle();
+		try {
 		handle.setMethodName("resetCandidate");
 		try {
 			IWFCandidate.INSTANCE.resetCandidate(handle, personID);
@@ -320,6 +335,7 @@ public class WFAgentManager implements IWFAgentManager {
 		} catch (WFServiceException e) {
 			throw e;
 		}
+		} finally { WFBizletUtil.disConnect(handle); }
 	}
 
     /**
@@ -336,6 +352,7 @@ public class WFAgentManager implements IWFAgentManager {
 		}
 		List<WFAgent> ag = new LinkedList<WFAgent>();
 		WFSessionHandle handle = WFBizletUtil.getSessionHandle();
+		try {
 		handle.setMethodName("queryAgentByAgentFrom");
 		AgentInfo[] wfags = EngineService.getAgentManager()
 				.queryAgentByAgentFrom(handle, agentFrom);
@@ -354,6 +371,7 @@ public class WFAgentManager implements IWFAgentManager {
 
 		return ag;
 
+		} finally { WFBizletUtil.disConnect(handle); }
 	}
 
     /**
@@ -371,6 +389,7 @@ public class WFAgentManager implements IWFAgentManager {
 
 		List<WFAgent> ag = new LinkedList<WFAgent>();
 		WFSessionHandle handle = WFBizletUtil.getSessionHandle();
+		try {
 		handle.setMethodName("queryAgentByAgentTo");
 		List<AgentInfo> ltemp = new ArrayList<AgentInfo>();
 		String agentToType =WFParticipantUtil.getLeafParticipantType();
@@ -400,6 +419,7 @@ public class WFAgentManager implements IWFAgentManager {
 
 		return ag;
 
+		} finally { WFBizletUtil.disConnect(handle); }
 	}
 
     /**
@@ -412,6 +432,7 @@ public class WFAgentManager implements IWFAgentManager {
 
 		WFAgent ag = new WFAgent();
 		WFSessionHandle handle = WFBizletUtil.getSessionHandle();
+		try {
 		handle.setMethodName("queryAgentDetail");
 		AgentInfo agdetail = EngineService.getAgentManager().queryAgentDetail(
 				handle, agentID);
@@ -423,6 +444,7 @@ public class WFAgentManager implements IWFAgentManager {
 		} catch (ParseException e) {
 			throw new WFServiceException(e, "");
 		}
+		} finally { WFBizletUtil.disConnect(handle); }
 	}
 
     /**
@@ -438,8 +460,10 @@ public class WFAgentManager implements IWFAgentManager {
 			throw new WFServiceException("agentFrom is null or blank");
 		}
 		WFSessionHandle handle = WFBizletUtil.getSessionHandle();
+		try {
 		handle.setMethodName("queryAgentCandidate");
 		return IWFCandidate.INSTANCE.queryCandidates(handle, agentFrom, flatToLeaf);
+		} finally { WFBizletUtil.disConnect(handle); }
 	}
 
 
@@ -495,6 +519,7 @@ public class WFAgentManager implements IWFAgentManager {
 		}
 
 		WFSessionHandle handle = WFBizletUtil.getSessionHandle();
+		try {
 		handle.setMethodName("createAgent4SDO");
 		String sTime = CalenderUtil.getTimeString(startTime.getTime());
 		String eTime = CalenderUtil.getTimeString(endTime.getTime());
@@ -515,6 +540,7 @@ public class WFAgentManager implements IWFAgentManager {
 		}
 		return EngineService.getAgentManager().createAgent(handle, agentFrom,
 				wfps, agentType, sTime, eTime, agentReason, null);
+		} finally { WFBizletUtil.disConnect(handle); }
 	}
 
     /**
@@ -550,6 +576,7 @@ public class WFAgentManager implements IWFAgentManager {
 		}
 
 		WFSessionHandle handle = WFBizletUtil.getSessionHandle();
+		try {
 		handle.setMethodName("modifyAgent4SDO");
 		WFParticipant wfp = new WFParticipant(agentTo);
 		AgentInfo aginfo = EngineService.getAgentManager().queryAgentDetail(
@@ -566,6 +593,7 @@ public class WFAgentManager implements IWFAgentManager {
 				aginfo.getAgentType(), sTime, eTime, agentReason);
 
 		return 1;
+		} finally { WFBizletUtil.disConnect(handle); }
 	}
 
     /**
@@ -592,6 +620,7 @@ public class WFAgentManager implements IWFAgentManager {
 		}
 
 		WFSessionHandle handle = WFBizletUtil.getSessionHandle();
+		try {
 		handle.setMethodName("modifyAgentItem4SDO");
 		WFAgentItemInternal[] agItemInternals = new WFAgentItemInternal[agentItemList.length];
 		try {
@@ -603,6 +632,7 @@ public class WFAgentManager implements IWFAgentManager {
 		} catch (WFServiceException e) {
 			throw e;
 		}
+		} finally { WFBizletUtil.disConnect(handle); }
 	}
 
 
@@ -624,6 +654,7 @@ public class WFAgentManager implements IWFAgentManager {
 		}
 
 		WFSessionHandle handle = WFBizletUtil.getSessionHandle();
+		try {
 		handle.setMethodName("addCandidate4SDO");
 		WFParticipant[] wfps = new WFParticipant[agentToList.length];
 		for (int i = 0; i < agentToList.length; i++) {
@@ -635,6 +666,7 @@ public class WFAgentManager implements IWFAgentManager {
 		} catch (WFServiceException e) {
 			throw e;
 		}
+		} finally { WFBizletUtil.disConnect(handle); }
 	}
 
     /**
@@ -654,6 +686,7 @@ public class WFAgentManager implements IWFAgentManager {
 		}
 
 		WFSessionHandle handle = WFBizletUtil.getSessionHandle();
+		try {
 		handle.setMethodName("deleteCandidate4SDO");
 		WFParticipant[] wfps = new WFParticipant[agentToList.length];
 		for (int i = 0; i < agentToList.length; i++) {
@@ -664,6 +697,7 @@ public class WFAgentManager implements IWFAgentManager {
 		} catch (WFServiceException e) {
 			throw e;
 		}
+		} finally { WFBizletUtil.disConnect(handle); }
 	}
 
 
@@ -679,6 +713,7 @@ public class WFAgentManager implements IWFAgentManager {
 			throw new WFServiceException("agentFrom is null or blank");
 		}
 		WFSessionHandle handle = WFBizletUtil.getSessionHandle();
+		try {
 		handle.setMethodName("queryAgentByAgentFrom4SDO");
 		AgentInfo[] wfags = EngineService.getAgentManager()
 				.queryAgentByAgentFrom(handle, agentFrom);
@@ -697,6 +732,7 @@ public class WFAgentManager implements IWFAgentManager {
 			}
 		}
 		return result;
+		} finally { WFBizletUtil.disConnect(handle); }
 	}
 
     /**
@@ -713,6 +749,7 @@ public class WFAgentManager implements IWFAgentManager {
 
         List<DataObject> rs = new ArrayList<DataObject>();
         WFSessionHandle handle = WFBizletUtil.getSessionHandle();
+        try {
         handle.setMethodName("queryAgentByAgentTo4SDO");
         String agentToType = WFParticipantUtil.getLeafParticipantType();
         List<AgentInfo> ltemp = new ArrayList<AgentInfo >();
@@ -740,6 +777,7 @@ public class WFAgentManager implements IWFAgentManager {
         rs.toArray(result);
         return result;
 
+        } finally { WFBizletUtil.disConnect(handle); }
     }
 
     /**
@@ -751,6 +789,7 @@ public class WFAgentManager implements IWFAgentManager {
      */
     public DataObject[] queryAgentCandidate4SDO(String agentFrom, boolean flatToLeaf) throws WFServiceException {
         WFSessionHandle handle = WFBizletUtil.getSessionHandle();
+        try {
         handle.setMethodName("queryAgentCandidate4SDO");
         List<WFParticipant> ls = IWFCandidate.INSTANCE.queryCandidates(handle, agentFrom, flatToLeaf);
         DataObject[] result = null;
@@ -763,6 +802,7 @@ public class WFAgentManager implements IWFAgentManager {
         	}
         }
         return result;
+        } finally { WFBizletUtil.disConnect(handle); }
     }
 
     /**
@@ -775,6 +815,7 @@ public class WFAgentManager implements IWFAgentManager {
 
 		List<WFAgentItem> aiList = new ArrayList<WFAgentItem>();
 		WFSessionHandle handle = WFBizletUtil.getSessionHandle();
+		try {
 		handle.setMethodName("queryAgentItemsByAgentID");
 		AgentInfo ai = EngineService.getAgentManager().queryAgentDetail(handle, agentID);
 		WFAgentItemInternal[] items = ai.getItems();
@@ -787,6 +828,7 @@ public class WFAgentManager implements IWFAgentManager {
 			return null;
 		}
 		return aiList;
+		} finally { WFBizletUtil.disConnect(handle); }
 	}
 
     /**
@@ -797,6 +839,7 @@ public class WFAgentManager implements IWFAgentManager {
      */
     public DataObject queryAgentDetail4SDO(long agentID) throws WFServiceException {
         WFSessionHandle handle = WFBizletUtil.getSessionHandle();
+        try {
         handle.setMethodName("queryAgentDetail4SDO");
         AgentInfo agentInfo = EngineService.getAgentManager().queryAgentDetail(handle, agentID);
         WFAgentInternal agd;
@@ -807,6 +850,7 @@ public class WFAgentManager implements IWFAgentManager {
         catch (ParseException e) {
             throw new WFServiceException(e, "");
         }
+        } finally { WFBizletUtil.disConnect(handle); }
     }
 
     /**
@@ -817,6 +861,7 @@ public class WFAgentManager implements IWFAgentManager {
      */
     public DataObject[] queryAgentItemsByAgentID4SDO(long agentID) throws WFServiceException {
         WFSessionHandle handle = WFBizletUtil.getSessionHandle();
+        try {
         handle.setMethodName("queryAgentItemsByAgentID4SDO");
         AgentInfo ai = EngineService.getAgentManager().queryAgentDetail(handle, agentID);
         WFAgentItemInternal[] items = ai.getItems();
@@ -829,5 +874,6 @@ public class WFAgentManager implements IWFAgentManager {
         	return agentItems;
         }
         return null;
+        } finally { WFBizletUtil.disConnect(handle); }
     }
 }

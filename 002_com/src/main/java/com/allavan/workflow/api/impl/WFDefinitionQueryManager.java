@@ -1020,7 +1020,7 @@ public class WFDefinitionQueryManager implements IWFDefinitionQueryManager {
 			}
 			// 根据权限找出用户可用的目录
 			IWFBizCatalog4PermManager bizCatalog4PermManager = new WFBizCatalog4PermManager();
-			List<WFBizCatalog> catalogList = bizCatalog4PermManager.getAllSubCatalogByUserid(personID, authType, "1");
+			List<WFBizCatalog> catalogList = bizCatalog4PermManager.getAllSubCatalogByUserid(personID, null, authType);
 			for (WFBizCatalog catalog : catalogList) {
 				// 如果外部传入的目录等于权限的可用目录
 				if (catalogID.equals(catalog.getCatalogUUID())) {

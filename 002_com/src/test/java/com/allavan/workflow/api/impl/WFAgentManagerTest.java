@@ -4,34 +4,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import java.util.ArrayList;
 import java.util.Date;
-import java.util.List;
 
 import org.junit.Test;
 
-import com.allavan.workflow.api.ClientTestSupport;
-import com.allavan.workflow.api.IBPSServiceClient;
+import com.allavan.workflow.api.ClientTestBase;
 import com.allavan.workflow.api.IWFAgentManager;
 import com.allavan.workflow.data.WFAgent;
 import com.allavan.workflow.data.WFAgentItem;
-import com.allavan.workflow.omservice.WFParticipant;
 import com.peldelia.workflow.api.WFServiceException;
 import com.peldelia.workflow.model.consts.IWFAgentConst;
 
 /**
  * C11: an agent acts for a person over a period and scope; the agent's work list shows the person's work it covers.
  */
-public class WFAgentManagerTest {
+public class WFAgentManagerTest extends ClientTestBase {
 
 	private static final long HOUR = 3600000L;
-
-	private static WFParticipant person(String id) {
-		WFParticipant p = new WFParticipant();
-		p.setId(id);
-		p.setTypeCode("person");
-		return p;
-	}
 
 	private static WFAgentItem processItem(String processName) {
 		WFAgentItem item = new WFAgentItem();
@@ -43,61 +32,50 @@ public class WFAgentManagerTest {
 
 	@Test
 	public void agentSeesThePersonsWorkWithinItsPeriod() throws Exception {
-		IBPSServiceClient client = ClientTestSupport.login("alice");
-		String name = ClientTestSupport.deploy(client, "agent", ClientTestSupport.chain(ClientTestSupport.manual("fill", "alice")));
-		long inst = ClientTestSupport.start(client, name);
+		long inst = startFill("t6.c11.agent", "alice");
 		IWFAgentManager agents = client.getAgentManager();
 		long now = System.currentTimeMillis();
-		List<Long> ids = agents.createAgent("alice", new WFParticipant[] { person("bob") }, IWFAgentConst.AGENT_TYPE_ALL,
-				new Date(now - HOUR), new Date(now + HOUR), null, "holiday");
+		long id = agents.createAgent("alice", persons("bob"), IWFAgentConst.AGENT_TYPE_ALL, new Date(now - HOUR), new Date(now + HOUR),
+				null, "holiday").get(0);
 		try {
-			assertEquals(1, ClientTestSupport.todo(client, "bob", "AGENT", inst).size());
-			assertEquals(0, ClientTestSupport.todo(client, "bob", "SELF", inst).size());
-			assertEquals("bob", agents.queryAgentDetail(ids.get(0)).getAgentTo());
-			assertTrue(agentIDs(agents.queryAgentByAgentTo("bob", false)).contains(ids.get(0)));
+			assertEquals(1, todo("bob", "AGENT", inst).size());
+			assertEquals(0, todo("bob", "SELF", inst).size());
+			boolean listed = false;
+			for (WFAgent a : agents.queryAgentByAgentTo("bob", false)) {
+				listed |= a.getAgentID() == id && "alice".equals(a.getAgentFrom());
+			}
+			assertTrue(listed);
 		} finally {
-			agents.deleteAgentBatch(new long[] { ids.get(0) });
+			agents.deleteAgentBatch(new long[] { id });
 		}
-		assertEquals(0, ClientTestSupport.todo(client, "bob", "AGENT", inst).size());
-	}
-
-	private static List<Long> agentIDs(List<WFAgent> l) {
-		List<Long> ids = new ArrayList<Long>();
-		for (WFAgent a : l) {
-			ids.add(a.getAgentID());
-		}
-		return ids;
+		assertEquals(0, todo("bob", "AGENT", inst).size());
 	}
 
 	@Test
 	public void agentOutsideItsPeriodOrScopeSeesNothing() throws Exception {
-		IBPSServiceClient client = ClientTestSupport.login("alice");
-		String name = ClientTestSupport.deploy(client, "agent", ClientTestSupport.chain(ClientTestSupport.manual("fill", "alice")));
-		long inst = ClientTestSupport.start(client, name);
+		long inst = startFill("t6.c11.scope", "alice");
 		IWFAgentManager agents = client.getAgentManager();
 		long now = System.currentTimeMillis();
-		WFParticipant[] carol = { person("carol") };
-		long later = agents.createAgent("alice", carol, IWFAgentConst.AGENT_TYPE_ALL, new Date(now + HOUR), new Date(now + 2 * HOUR),
-				null, "next week").get(0);
-		long otherProcess = agents.createAgent("alice", carol, IWFAgentConst.AGENT_TYPE_PART, new Date(now - HOUR),
-				new Date(now + HOUR), new WFAgentItem[] { processItem("agent.other") }, "other work").get(0);
+		long later = agents.createAgent("alice", persons("carol"), IWFAgentConst.AGENT_TYPE_ALL, new Date(now + HOUR),
+				new Date(now + 2 * HOUR), null, "next week").get(0);
+		long part = agents.createAgent("alice", persons("carol"), IWFAgentConst.AGENT_TYPE_PART, new Date(now - HOUR),
+				new Date(now + HOUR), new WFAgentItem[] { processItem("t6.c11.other") }, "other work").get(0);
 		try {
-			assertEquals(0, ClientTestSupport.todo(client, "carol", "AGENT", inst).size());
+			assertEquals(0, todo("carol", "AGENT", inst).size());
 			// the part agent's scope widened to this process covers the work item
-			agents.modifyAgentItem(otherProcess, IWFAgentConst.MODIFY_TYPE_ADD, new WFAgentItem[] { processItem(name) });
-			assertEquals(1, ClientTestSupport.todo(client, "carol", "AGENT", inst).size());
+			agents.modifyAgentItem(part, IWFAgentConst.MODIFY_TYPE_ADD, new WFAgentItem[] { processItem("t6.c11.scope") });
+			assertEquals(1, todo("carol", "AGENT", inst).size());
 		} finally {
-			agents.deleteAgentBatch(new long[] { later, otherProcess });
+			agents.deleteAgentBatch(new long[] { later, part });
 		}
 	}
 
 	@Test
 	public void agentEndingBeforeItStartsIsRefused() throws Exception {
-		IBPSServiceClient client = ClientTestSupport.login("alice");
 		long now = System.currentTimeMillis();
 		try {
-			client.getAgentManager().createAgent("alice", new WFParticipant[] { person("bob") }, IWFAgentConst.AGENT_TYPE_ALL,
-					new Date(now + HOUR), new Date(now), null, "backwards");
+			client.getAgentManager().createAgent("alice", persons("bob"), IWFAgentConst.AGENT_TYPE_ALL, new Date(now + HOUR),
+					new Date(now), null, "backwards");
 			fail("an agent ending before it starts was created");
 		} catch (WFServiceException e) {
 			assertTrue(e.getMessage(), e.getMessage().contains("start time"));

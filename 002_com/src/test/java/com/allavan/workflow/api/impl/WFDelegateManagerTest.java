@@ -1,70 +1,63 @@
 package com.allavan.workflow.api.impl;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import org.junit.Test;
 
-import com.allavan.workflow.api.ClientTestSupport;
-import com.allavan.workflow.api.IBPSServiceClient;
+import com.allavan.workflow.api.ClientTestBase;
 import com.allavan.workflow.api.IWFDelegateManager;
-import com.allavan.workflow.omservice.WFParticipant;
+import com.allavan.workflow.data.WFWorkItem;
 import com.peldelia.workflow.api.WFServiceException;
 import com.peldelia.workflow.model.consts.WorkItemState;
 
 /**
  * C12: a person delegates a work item or asks for help; the delegatee rejects, the person withdraws or affirms.
  */
-public class WFDelegateManagerTest {
-
-	private static WFParticipant[] to(String personID) {
-		WFParticipant p = new WFParticipant();
-		p.setId(personID);
-		p.setTypeCode("person");
-		return new WFParticipant[] { p };
-	}
-
-	private static long openInstance(IBPSServiceClient client) throws Exception {
-		return ClientTestSupport.start(client,
-				ClientTestSupport.deploy(client, "deleg", ClientTestSupport.chain(ClientTestSupport.manual("fill", "alice"))));
-	}
+public class WFDelegateManagerTest extends ClientTestBase {
 
 	@Test
 	public void delegatedWorkItemMovesToTheDelegateeUntilRejected() throws Exception {
-		IBPSServiceClient client = ClientTestSupport.login("alice");
-		long inst = openInstance(client);
-		long wi = ClientTestSupport.todo(client, "alice", "SELF", inst).get(0).getWorkItemID();
+		long inst = startFill("t6.c12.deleg", "alice");
+		long wi = todo("alice", "SELF", inst).get(0).getWorkItemID();
+		login("alice");
 		IWFDelegateManager deleg = client.getDelegateManager();
-		deleg.delegateWorkItem(wi, to("bob"), "DELEG");
-		assertEquals(0, ClientTestSupport.todo(client, "alice", "SELF", inst).size());
-		assertEquals(1, ClientTestSupport.todo(client, "bob", "DELEG", inst).size());
-		assertEquals(wi, deleg.queryDelegationWorkItems("alice", (String) null, "DELEG", null).get(0).getWorkItemID());
+		deleg.delegateWorkItem(wi, persons("bob"), "DELEG");
+		assertEquals(0, todo("alice", "SELF", inst).size());
+		assertEquals(1, todo("bob", "DELEG", inst).size());
+		boolean entrusted = false;
+		for (WFWorkItem w : deleg.queryDelegationWorkItems("alice", (String) null, "DELEG", null)) {
+			entrusted |= w.getWorkItemID() == wi;
+		}
+		assertTrue(entrusted);
 
-		ClientTestSupport.login("bob");
+		login("bob");
 		deleg.rejectDelegatedWorkItem(wi);
-		assertEquals(0, ClientTestSupport.todo(client, "bob", "DELEG", inst).size());
-		assertEquals(1, ClientTestSupport.todo(client, "alice", "SELF", inst).size());
+		assertEquals(0, todo("bob", "DELEG", inst).size());
+		assertEquals(1, todo("alice", "SELF", inst).size());
 	}
 
 	@Test
 	public void helpWaitsForTheAffirmationAndOnlyOpenDelegationsEnd() throws Exception {
-		IBPSServiceClient client = ClientTestSupport.login("alice");
-		long inst = openInstance(client);
-		long wi = ClientTestSupport.todo(client, "alice", "SELF", inst).get(0).getWorkItemID();
+		long inst = startFill("t6.c12.help", "alice");
+		long wi = todo("alice", "SELF", inst).get(0).getWorkItemID();
+		login("alice");
 		IWFDelegateManager deleg = client.getDelegateManager();
-		deleg.delegateWorkItem(wi, to("carol"), "HELP");
+		deleg.delegateWorkItem(wi, persons("carol"), "HELP");
 		try {
-			deleg.delegateWorkItem(wi, to("bob"), "DELEG");
+			deleg.delegateWorkItem(wi, persons("bob"), "DELEG");
 			fail("a work item was delegated twice");
 		} catch (WFServiceException e) {
-			// already delegated
+			assertEquals(0, todo("bob", "DELEG", inst).size());
 		}
-		ClientTestSupport.login("carol");
+		login("carol");
 		client.getWorkItemManager().finishWorkItem(wi, false);
-		assertEquals(WorkItemState.RUNNING, client.getWorkItemManager().queryWorkItemDetail(wi).getCurrentState());
-		assertEquals(WorkItemState.BizState.HELP_WAITAFFIRM, client.getWorkItemManager().queryWorkItemDetail(wi).getBizState());
+		WFWorkItem helped = client.getWorkItemManager().queryWorkItemDetail(wi);
+		assertEquals(WorkItemState.RUNNING, helped.getCurrentState());
+		assertEquals(WorkItemState.BizState.HELP_WAITAFFIRM, helped.getBizState());
 
-		ClientTestSupport.login("alice");
+		login("alice");
 		deleg.confirmDelegatedWorkItem(wi);
 		try {
 			deleg.withdrawDelegatedWorkItem(wi);
@@ -78,14 +71,12 @@ public class WFDelegateManagerTest {
 
 	@Test
 	public void unknownDelegateTypeIsRefused() throws Exception {
-		IBPSServiceClient client = ClientTestSupport.login("alice");
-		long inst = openInstance(client);
-		long wi = ClientTestSupport.todo(client, "alice", "SELF", inst).get(0).getWorkItemID();
+		long inst = startFill("t6.c12.type", "alice");
 		try {
-			client.getDelegateManager().delegateWorkItem(wi, to("bob"), "PASS");
+			client.getDelegateManager().delegateWorkItem(todo("alice", "SELF", inst).get(0).getWorkItemID(), persons("bob"), "PASS");
 			fail("delegate type PASS was accepted");
 		} catch (WFServiceException e) {
-			assertEquals(1, ClientTestSupport.todo(client, "alice", "SELF", inst).size());
+			assertEquals(1, todo("alice", "SELF", inst).size());
 		}
 	}
 }

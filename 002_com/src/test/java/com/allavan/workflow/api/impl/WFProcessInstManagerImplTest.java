@@ -23,7 +23,7 @@ public class WFProcessInstManagerImplTest extends ClientTestBase {
 	private static final String NAME = "t5.c4.leave";
 
 	private long deploy() throws Exception {
-		return deployAndPublish(NAME, process(NAME, manual("approve", "alice", "XOR"),
+		return deployAndPublish(NAME, process(NAME, manual("approve", "tiger", "XOR"),
 				transition("start", "approve") + transition("approve", "finish")));
 	}
 
@@ -76,6 +76,26 @@ public class WFProcessInstManagerImplTest extends ClientTestBase {
 		} catch (WFServiceException expected) {
 		}
 		assertEquals(ProcessState.TERMINATED, manager.getProcessInstState(id));
+	}
+
+	@Test
+	public void parentWaitsForItsSubProcess() throws Exception {
+		deploy();
+		String parent = "t5.c4.parent";
+		deployAndPublish(parent, process(parent, "<activity id=\"sub\" type=\"subflow\" subProcess=\"" + NAME + "\"/>",
+				transition("start", "sub") + transition("sub", "finish")));
+		IWFProcessInstManager manager = client.getProcessInstManager();
+		long parentID = manager.createAndStartProcessInstance(parent, "c4 parent", null);
+		long subActID = client.getActivityInstManager().findLastActivityInstByActivityID(parentID, "sub").getActivityInstID();
+		long[] children = manager.querySubProcessInstIDsByActivityInstID(subActID);
+		assertEquals(1, children.length);
+		assertEquals(parentID, manager.queryProcessInstDetail(children[0]).getParentProcID());
+
+		long workItemID = client.getWorkItemManager().queryNextWorkItemsByProcessInstID(children[0], false).get(0).getWorkItemID();
+		assertEquals(ProcessState.RUNNING, manager.getProcessInstState(parentID));
+		client.getWorkItemManager().finishWorkItem(workItemID, false);
+		assertEquals(ProcessState.COMPLETED, manager.getProcessInstState(children[0]));
+		assertEquals(ProcessState.COMPLETED, manager.getProcessInstState(parentID));
 	}
 
 	@Test

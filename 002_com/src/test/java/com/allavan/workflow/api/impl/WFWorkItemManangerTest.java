@@ -12,6 +12,7 @@ import com.peldelia.workflow.api.WFServiceException;
 import com.peldelia.workflow.model.consts.ProcessState;
 import com.peldelia.workflow.model.consts.WorkItemState;
 
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
@@ -45,7 +46,7 @@ public class WFWorkItemManangerTest extends ClientTestBase {
 		for (WIParticipantInfo p : manager.queryWorkItemParticipantInfo(item.getWorkItemID())) {
 			ids.add(p.getId());
 		}
-		assertEquals(new HashSet<String>(java.util.Arrays.asList("alice", "bob")), ids);
+		assertEquals(new HashSet<String>(Arrays.asList("alice", "bob")), ids);
 
 		BPSServiceClientFactory.getLoginManager().setCurrentUser("alice", "Alice Li");
 		manager.assignWorkItemToSelf(item.getWorkItemID());

@@ -14,7 +14,6 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.nio.file.Files;
 import java.util.List;
 
 import org.apache.catalina.Context;
@@ -25,7 +24,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 
 /**
- * Shared setup of the tag tests: one embedded Tomcat for the JVM on a free loopback port, serving a temporary web app
+ * Shared setup of the tag tests: one embedded Tomcat for the JVM on a free loopback port, serving a web app in target/
  * with the platform's request filter; the library's descriptor is found on the class path. A test writes its own JSP
  * page, logs a person in (login.jsp, BPSLoginManager.login) and reads the page's HTML in that session. Its data comes
  * through the client API as user tiger, from a definition named after the test class.
@@ -43,11 +42,12 @@ public abstract class TagTestBase {
 		if (tomcat != null) {
 			return;
 		}
-		docBase = Files.createTempDirectory("bps-tags").toFile();
+		docBase = new File("target/tag-pages").getAbsoluteFile();
+		docBase.mkdirs();
 		write("login.jsp", "<% com.allavan.workflow.api.BPSServiceClientFactory.getLoginManager().login(request, request.getParameter(\"user\"),"
 				+ " request.getParameter(\"user\")); %>");
 		tomcat = new Tomcat();
-		tomcat.setBaseDir(Files.createTempDirectory("bps-tomcat").toString());
+		tomcat.setBaseDir(new File("target/tomcat").getAbsolutePath());
 		tomcat.setHostname("127.0.0.1");
 		tomcat.setPort(0);
 		tomcat.getConnector().setProperty("address", "127.0.0.1");

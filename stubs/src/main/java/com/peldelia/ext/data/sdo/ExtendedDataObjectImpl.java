@@ -26,7 +26,7 @@ public class ExtendedDataObjectImpl extends DynamicDataObjectImpl {
 	}
 
 	protected void validateType(Type type) {
-		if (type == null || !type.isInstance(this)) {
+		if (!(type instanceof EClass) || !((EClass) type).isSuperTypeOf(eClass())) { // not isInstance: true for any object of the instance class
 			throw new IllegalArgumentException("data object of type " + getType().getURI() + "." + getType().getName()
 					+ " is not of type " + (type == null ? null : type.getURI() + "." + type.getName()));
 		}

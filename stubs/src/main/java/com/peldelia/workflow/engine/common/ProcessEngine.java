@@ -527,6 +527,13 @@ public class ProcessEngine {
 			c.put("TRANSITIONTYPE", RunTimeConst.TRANSITION_TYPE_VALID);
 			try {
 				EngineDB.insert("WFTransition", c);
+				// the route control of the instance's graph: how often the route was taken, and when last
+				if (EngineDB.update("UPDATE WFTransCtrl SET TRANSWEIGHT=TRANSWEIGHT+1, LASTTRANSTIME=? WHERE PROCESSINSTID=? AND SRCACTDEFID=?"
+						+ " AND DESTACTDEFID=?", now, procID, act.getId(), dest.getId()) == 0) {
+					EngineDB.update("INSERT INTO WFTransCtrl (TRANSCTRLID, PROCESSINSTID, SRCACTDEFID, SRCACTDEFNAME, DESTACTDEFID, DESTACTDEFNAME,"
+							+ " TRANSWEIGHT, LASTTRANSTIME) VALUES (?,?,?,?,?,?,1,?)", nextID("transCtrlID"), procID, act.getId(), act.getName(),
+							dest.getId(), dest.getName(), now);
+				}
 			} catch (SQLException e) {
 				throw fail(e);
 			}

@@ -163,6 +163,15 @@ public class ActivityInstManagerImpl implements ActivityInstManager {
 
 	public WFActivityInstInternal findLastActInstByDefID(WFSessionHandle handle, long procInstID, String activityDefID) throws WFServiceException {
 		List<WFActivityInstInternal> l = list("PROCESSINSTID=? AND ACTIVITYDEFID=?", null, procInstID, activityDefID);
+		if (l.isEmpty()) {
+			// an instance moved to history by the history transport
+			try {
+				l = ProcessEngine.toActivityInsts(EngineDB.query("SELECT * FROM WF_H_ActivityInst WHERE PROCESSINSTID=? AND ACTIVITYDEFID=?"
+						+ " ORDER BY ACTIVITYINSTID", procInstID, activityDefID));
+			} catch (SQLException e) {
+				throw ProcessEngine.fail(e);
+			}
+		}
 		return l.isEmpty() ? null : l.get(l.size() - 1);
 	}
 

@@ -73,7 +73,9 @@ public class DataAccessServiceImpl implements DataAccessService {
 
 	public WFProcessInstInternal findProcessInstanceByID(long processInstID, int flag) {
 		try {
-			Map<String, Object> r = EngineDB.queryRow("SELECT * FROM WFProcessInst WHERE PROCESSINSTID=?", processInstID);
+			// flag 1: an instance moved to history by the history transport
+			Map<String, Object> r = EngineDB.queryRow("SELECT * FROM " + (flag == 1 ? "WF_H_ProcessInst" : "WFProcessInst")
+					+ " WHERE PROCESSINSTID=?", processInstID);
 			return r == null ? null : ProcessEngine.toProcessInst(r);
 		} catch (SQLException e) {
 			throw new WFRuntimeException(e);

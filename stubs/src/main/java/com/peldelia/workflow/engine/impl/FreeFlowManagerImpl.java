@@ -113,9 +113,8 @@ public class FreeFlowManagerImpl implements FreeFlowManager {
 		WFProcess p = ProcessEngine.definition(ProcessEngine.longOf(row, "PROCESSDEFID"));
 		List<WFActivityDefine> l = new ArrayList<WFActivityDefine>();
 		for (String id : appointedNext(ProcessEngine.longOf(row, "ACTIVITYINSTID"))) {
-			WFActivityDefine d = ProcessEngine.activityDef(p, id).getUserBean();
-			d.setProcessDefId(ProcessEngine.longOf(row, "PROCESSDEFID"));
-			l.add(d);
+			// the same beans as the possible next activities (no process id): callers compare the two lists with equals
+			l.add(ProcessEngine.activityDef(p, id).getUserBean());
 		}
 		return l;
 	}

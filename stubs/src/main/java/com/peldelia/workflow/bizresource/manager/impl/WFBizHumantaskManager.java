@@ -45,7 +45,7 @@ public class WFBizHumantaskManager extends AbstractBizResourceManager<WFBizHuman
 	}
 
 	public WFBizResponse canInsert(WFBizHumantask o) {
-		return canInsert(o);
+		return super.canInsert(o);
 	}
 
 	public WFBizResponse getReferences(String resobjectID) {

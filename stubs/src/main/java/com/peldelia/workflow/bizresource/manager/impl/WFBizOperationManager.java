@@ -50,7 +50,7 @@ public class WFBizOperationManager extends AbstractBizResourceManager<WFBizOpera
 	}
 
 	public WFBizResponse canInsert(WFBizOperation o) {
-		return canInsert(o);
+		return super.canInsert(o);
 	}
 
 	public WFBizResponse getReferences(String resobjectID) {

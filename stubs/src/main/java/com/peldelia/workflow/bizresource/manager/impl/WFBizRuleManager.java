@@ -52,7 +52,7 @@ public class WFBizRuleManager extends AbstractBizResourceManager<WFBizRule> impl
 	}
 
 	public WFBizResponse canInsert(WFBizRule o) {
-		return canInsert(o);
+		return super.canInsert(o);
 	}
 
 	public WFBizResponse getReferences(String resobjectID) {

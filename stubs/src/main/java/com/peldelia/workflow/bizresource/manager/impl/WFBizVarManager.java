@@ -45,7 +45,7 @@ public class WFBizVarManager extends AbstractBizResourceManager<WFBizVar> implem
 	}
 
 	public WFBizResponse canInsert(WFBizVar o) {
-		return canInsert(o);
+		return super.canInsert(o);
 	}
 
 	public WFBizResponse getReferences(String resobjectID) {

@@ -1,0 +1,73 @@
+package com.allavan.workflow.api.impl;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+
+import com.allavan.workflow.api.ClientTestBase;
+import com.allavan.workflow.api.IBPSBusinessCatalogManager;
+import com.allavan.workflow.data.WFBusinessCatalog;
+import com.allavan.workflow.data.WFProcessDefine;
+import com.peldelia.bps.data.WFBizCatalog;
+import com.peldelia.workflow.api.WFRuntimeException;
+
+/**
+ * C22: business catalogs, their sub-catalogs for a person with a permission, and the processes filed in them.
+ */
+public class BPSBusinessCatalogManagerImplTest extends ClientTestBase {
+
+	private static String save(IBPSBusinessCatalogManager catalogs, String name, String parentUUID) {
+		WFBizCatalog c = new WFBizCatalog();
+		c.setCatalogName(name);
+		c.setParentCatalogUUID(parentUUID);
+		return catalogs.saveCatalogInfo(c);
+	}
+
+	private static List<String> names(List<WFProcessDefine> l) {
+		List<String> names = new ArrayList<String>();
+		for (WFProcessDefine d : l) {
+			names.add(d.getProcessDefName());
+		}
+		return names;
+	}
+
+	@Test
+	public void catalogTreeAndItsProcesses() throws Exception {
+		IBPSBusinessCatalogManager catalogs = client.getBusinessCatalogManager();
+		String root = save(catalogs, "t6 root", null);
+		String child = save(catalogs, "t6 child", root);
+		save(catalogs, "t6 grandchild", child);
+		List<WFBusinessCatalog> subs = catalogs.querySubCatalogs("tiger", "admin", root, false);
+		assertEquals(1, subs.size());
+		assertEquals("t6 child", subs.get(0).getCatalogName());
+		assertEquals(2, catalogs.querySubCatalogs("tiger", "admin", root, true).size());
+		assertEquals(0, catalogs.querySubCatalogs("bob", "admin", root, true).size());
+
+		String name = "t6.c22.filed";
+		long defID = deployAndPublish(name, process(name, manual("fill", "alice", "XOR"), transition("start", "fill")
+				+ transition("fill", "finish")));
+		client.getDefinitionDeployeeManager().updateProcessCatalogUUID(defID, child);
+		assertEquals(names(client.getDefinitionQueryManager().queryProcessesByBizCatalogUUID(child, null)).toString(), "[" + name + "]");
+		assertTrue(names(client.getDefinitionQueryManager().queryProcessesByBizCatalogUUIDWithPermission("tiger",
+				IBPSBusinessCatalogManager.permType_FlowMgr, child, false, null)).contains(name));
+
+		assertEquals(3, catalogs.deleteCatalogInfo(root));
+		assertNull(catalogs.findCatalogInfo(child));
+	}
+
+	@Test
+	public void catalogWithoutNameIsRefused() throws Exception {
+		try {
+			client.getBusinessCatalogManager().saveCatalogInfo(new WFBizCatalog());
+			fail("a catalog without name was saved");
+		} catch (WFRuntimeException e) {
+			// refused
+		}
+	}
+}

@@ -1,0 +1,61 @@
+package com.allavan.workflow.api.impl;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+
+import com.allavan.workflow.api.ClientTestBase;
+import com.allavan.workflow.data.WFProcessDefine;
+import com.peldelia.workflow.api.WFServiceException;
+
+/**
+ * C16: who may start a process (its starters through the organisation model) and who may open a work item.
+ */
+public class WFSecurityManagerTest extends ClientTestBase {
+
+	private static List<String> names(List<WFProcessDefine> l) {
+		List<String> names = new ArrayList<String>();
+		for (WFProcessDefine d : l) {
+			names.add(d.getProcessDefName());
+		}
+		return names;
+	}
+
+	@Test
+	public void onlyTheStartersRoleMayStartTheProcess() throws Exception {
+		String name = "t6.c16.managers";
+		long defID = deployAndPublish(name, process(name, manual("fill", "alice", "XOR"), transition("start", "fill")
+				+ transition("fill", "finish")).replace("<activities>", "<starters><starter type=\"role\" id=\"manager\"/></starters><activities>"));
+		login("carol");
+		assertTrue(client.getSecurityManager().hasAccessProcessPermission(defID));
+		assertTrue(names(client.getSecurityManager().querySelfStartableProcesses(null)).contains(name));
+		assertFalse(names(client.getSecurityManager().queryPersonStartableProcesses("bob", null)).contains(name));
+
+		login("bob");
+		assertFalse(client.getSecurityManager().hasAccessProcessPermission(defID));
+	}
+
+	@Test
+	public void onlyParticipantsMayOpenAWorkItem() throws Exception {
+		long wi = todo("alice", "SELF", startFill("t6.c16.workitem", "alice")).get(0).getWorkItemID();
+		login("alice");
+		assertTrue(client.getSecurityManager().hasAccessWorkItemPermission(wi));
+		login("bob");
+		assertFalse(client.getSecurityManager().hasAccessWorkItemPermission(wi));
+	}
+
+	@Test
+	public void unknownWorkItemIsRefused() throws Exception {
+		try {
+			client.getSecurityManager().hasAccessWorkItemPermission(-5);
+			fail("permission checked on a work item that does not exist");
+		} catch (WFServiceException e) {
+			// refused
+		}
+	}
+}
