@@ -9,17 +9,7 @@ public class TranHistoryResult extends WFUserObject {
 
 	private long transID; // 转储编号
 
-	private String startTime; // 开始时间
-
-	private String endTime; // 结束时间
-
 	private int processInstCount; // 转储的流程实例数
-
-	private int activityInstCount; // 转储的活动实例数
-
-	private int workItemCount; // 转储的工作项数
-
-	private String operator; // 操作人
 
 	public long getTransID() {
 		return transID;
@@ -29,22 +19,6 @@ public class TranHistoryResult extends WFUserObject {
 		this.transID = transID;
 	}
 
-	public String getStartTime() {
-		return startTime;
-	}
-
-	public void setStartTime(String startTime) {
-		this.startTime = startTime;
-	}
-
-	public String getEndTime() {
-		return endTime;
-	}
-
-	public void setEndTime(String endTime) {
-		this.endTime = endTime;
-	}
-
 	public int getProcessInstCount() {
 		return processInstCount;
 	}
@@ -52,29 +26,4 @@ public class TranHistoryResult extends WFUserObject {
 	public void setProcessInstCount(int processInstCount) {
 		this.processInstCount = processInstCount;
 	}
-
-	public int getActivityInstCount() {
-		return activityInstCount;
-	}
-
-	public void setActivityInstCount(int activityInstCount) {
-		this.activityInstCount = activityInstCount;
-	}
-
-	public int getWorkItemCount() {
-		return workItemCount;
-	}
-
-	public void setWorkItemCount(int workItemCount) {
-		this.workItemCount = workItemCount;
-	}
-
-	public String getOperator() {
-		return operator;
-	}
-
-	public void setOperator(String operator) {
-		this.operator = operator;
-	}
-
 }

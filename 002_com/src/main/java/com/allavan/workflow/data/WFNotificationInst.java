@@ -16,7 +16,6 @@ public class WFNotificationInst extends WFUserObject {
 
 	private long notificationID;
 	private String title;
-	private String content;
 	private String state = State.UNVIEWED.name();
 
 	public long getNotificationID() {
@@ -33,14 +32,6 @@ public class WFNotificationInst extends WFUserObject {
 
 	public void setTitle(String title) {
 		this.title = title;
-	}
-
-	public String getContent() {
-		return content;
-	}
-
-	public void setContent(String content) {
-		this.content = content;
 	}
 
 	public String getState() {

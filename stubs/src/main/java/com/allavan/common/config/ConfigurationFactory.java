@@ -5,6 +5,7 @@
 package com.allavan.common.config;
 
 import com.allavan.infra.config.Configuration;
+import com.peldelia.ext.common.connection.datasource.DataSourceCache;
 
 public class ConfigurationFactory {
 
@@ -24,7 +25,7 @@ public class ConfigurationFactory {
 			if (userConfiguration.getGroup(DATA_SOURCE, "default") == null) {
 				userConfiguration.setValue(DATA_SOURCE, "default", "Database-Type", "H2");
 				userConfiguration.setValue(DATA_SOURCE, "default", "Jdbc-Url",
-						System.getProperty("bps.db.url", "jdbc:h2:mem:default;DB_CLOSE_DELAY=-1"));
+						System.getProperty("bps.db.url", DataSourceCache.DEFAULT_URL));
 				userConfiguration.setValue(DATA_SOURCE, "default", "User-Name", "sa");
 			}
 		}

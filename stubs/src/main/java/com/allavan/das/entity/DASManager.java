@@ -8,27 +8,20 @@ import java.util.List;
 
 public class DASManager {
 
+	/**
+	 * @param entityName the entity queried; the engine's query the criteria is handed to names its table
+	 */
 	public static IDASCriteria createCriteria(String entityName) {
-		return new Criteria(entityName);
+		return new Criteria();
 	}
 
 	private static class Criteria implements IDASCriteria {
 
-		private final String entityName;
-
 		private final List<SimpleExpression> criteria = new ArrayList<SimpleExpression>();
-
-		Criteria(String entityName) {
-			this.entityName = entityName;
-		}
 
 		public IDASCriteria add(SimpleExpression criterion) {
 			criteria.add(criterion);
 			return this;
-		}
-
-		public String getEntityName() {
-			return entityName;
 		}
 
 		public String toSqlString(List<Object> params) {

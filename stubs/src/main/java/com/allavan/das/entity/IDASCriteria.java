@@ -10,11 +10,6 @@ public interface IDASCriteria {
 	IDASCriteria add(SimpleExpression criterion);
 
 	/**
-	 * @return the full name of the entity, e.g. "com.allavan.workflow.data.WFActivityInst"
-	 */
-	String getEntityName();
-
-	/**
 	 * @param params receives the values of the "?" placeholders, in order
 	 * @return the SQL condition of all added criteria ("1=1" when there are none)
 	 */

@@ -9,8 +9,6 @@ import java.beans.XMLDecoder;
 import java.beans.XMLEncoder;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
-import java.io.StringReader;
-import java.io.StringWriter;
 import java.lang.reflect.Array;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -18,21 +16,17 @@ import java.util.Iterator;
 import java.util.List;
 
 import javax.xml.parsers.DocumentBuilderFactory;
-import javax.xml.transform.OutputKeys;
-import javax.xml.transform.Transformer;
-import javax.xml.transform.TransformerFactory;
-import javax.xml.transform.dom.DOMSource;
-import javax.xml.transform.stream.StreamResult;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
-import org.xml.sax.InputSource;
+
+import com.allavan.system.utility.XmlUtil;
 
 public class XMLSerializer {
 
 	public String marshallToString(Object value) throws Exception {
-		return toString(marshall(value));
+		return XmlUtil.node2String(marshall(value));
 	}
 
 	public Node marshall(Object value) throws Exception {
@@ -43,9 +37,7 @@ public class XMLSerializer {
 	}
 
 	public Object unmarshall(String xml) throws Exception {
-		DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
-		factory.setNamespaceAware(true);
-		return unmarshall(factory.newDocumentBuilder().parse(new InputSource(new StringReader(xml))).getDocumentElement());
+		return unmarshall(XmlUtil.parseString(xml).getDocumentElement());
 	}
 
 	@SuppressWarnings("unchecked")
@@ -61,7 +53,7 @@ public class XMLSerializer {
 			return null;
 		}
 		if ("sdo".equals(tag)) {
-			return XMLHelper.INSTANCE.load(toString(items.get(0))).getRootObject();
+			return XMLHelper.INSTANCE.load(XmlUtil.node2String(items.get(0))).getRootObject();
 		}
 		if ("array".equals(tag)) {
 			Object array = Array.newInstance(classOf(element), items.size());
@@ -82,7 +74,7 @@ public class XMLSerializer {
 			}
 			return list;
 		}
-		XMLDecoder decoder = new XMLDecoder(new ByteArrayInputStream(toString(element).getBytes("UTF-8")));
+		XMLDecoder decoder = new XMLDecoder(new ByteArrayInputStream(XmlUtil.node2String(element).getBytes("UTF-8")));
 		try {
 			return decoder.readObject();
 		} finally {
@@ -99,7 +91,7 @@ public class XMLSerializer {
 			DataObject dataObject = (DataObject) value;
 			element = doc.createElement("sdo");
 			String xml = XMLHelper.INSTANCE.save(dataObject, dataObject.getType().getURI(), dataObject.getType().getName());
-			element.appendChild(doc.importNode(parse(xml).getDocumentElement(), true));
+			element.appendChild(doc.importNode(XmlUtil.parseString(xml).getDocumentElement(), true));
 		} else if (value.getClass().isArray() && !value.getClass().getComponentType().isPrimitive()) {
 			element = doc.createElement("array");
 			element.setAttribute("class", value.getClass().getComponentType().getName());
@@ -117,7 +109,7 @@ public class XMLSerializer {
 			XMLEncoder encoder = new XMLEncoder(out);
 			encoder.writeObject(value);
 			encoder.close();
-			element = (Element) doc.importNode(parse(out.toString("UTF-8")).getDocumentElement(), true);
+			element = (Element) doc.importNode(XmlUtil.parseString(out.toString("UTF-8")).getDocumentElement(), true);
 		}
 		return element;
 	}
@@ -125,19 +117,5 @@ public class XMLSerializer {
 	private Class<?> classOf(Element element) throws ClassNotFoundException {
 		ClassLoader cl = Thread.currentThread().getContextClassLoader();
 		return Class.forName(element.getAttribute("class"), true, cl != null ? cl : getClass().getClassLoader());
-	}
-
-	private static Document parse(String xml) throws Exception {
-		DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
-		factory.setNamespaceAware(true);
-		return factory.newDocumentBuilder().parse(new InputSource(new StringReader(xml)));
-	}
-
-	private static String toString(Node node) throws Exception {
-		Transformer transformer = TransformerFactory.newInstance().newTransformer();
-		transformer.setOutputProperty(OutputKeys.OMIT_XML_DECLARATION, "yes");
-		StringWriter out = new StringWriter();
-		transformer.transform(new DOMSource(node), new StreamResult(out));
-		return out.toString();
 	}
 }

@@ -1,6 +1,7 @@
 /* Stand-in for the application platform (EOS): class loading and reflective instantiation. */
 package com.allavan.system.utility;
 
+import java.lang.reflect.Array;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 
@@ -21,46 +22,26 @@ public class ClassUtil {
 		Class<?> cls = Class.forName(className, true, loader);
 		Object[] values = args == null ? new Object[0] : args;
 		for (Constructor<?> ctor : cls.getConstructors()) {
-			Class<?>[] types = ctor.getParameterTypes();
-			if (types.length != values.length) {
-				continue;
-			}
-			boolean match = true;
-			for (int i = 0; i < types.length && match; i++) {
-				match = values[i] == null ? !types[i].isPrimitive() : wrap(types[i]).isInstance(values[i]);
-			}
-			if (match) {
+			if (accepts(ctor.getParameterTypes(), values)) {
 				return ctor.newInstance(values);
 			}
 		}
 		throw new NoSuchMethodException(className + ": no public constructor for " + values.length + " argument(s)");
 	}
 
-	static Class<?> wrap(Class<?> type) {
-		if (!type.isPrimitive()) {
-			return type;
+	/**
+	 * 参数能否传给这些形参: 个数相同, 每个值是形参类型 (基本类型按其包装类) 的实例, null 只对非基本类型
+	 */
+	public static boolean accepts(Class<?>[] types, Object[] args) {
+		if (types.length != args.length) {
+			return false;
 		}
-		if (type == int.class) {
-			return Integer.class;
+		for (int i = 0; i < types.length; i++) {
+			Class<?> type = types[i].isPrimitive() ? Array.get(Array.newInstance(types[i], 1), 0).getClass() : types[i];
+			if (args[i] == null ? types[i].isPrimitive() : !type.isInstance(args[i])) {
+				return false;
+			}
 		}
-		if (type == long.class) {
-			return Long.class;
-		}
-		if (type == boolean.class) {
-			return Boolean.class;
-		}
-		if (type == double.class) {
-			return Double.class;
-		}
-		if (type == float.class) {
-			return Float.class;
-		}
-		if (type == short.class) {
-			return Short.class;
-		}
-		if (type == byte.class) {
-			return Byte.class;
-		}
-		return type == char.class ? Character.class : Void.class;
+		return true;
 	}
 }

@@ -18,7 +18,7 @@ import com.allavan.system.exception.EOSRuntimeException;
 
 public class CryptoUtil {
 
-	public static final String KEY_PROPERTY = "eos.crypto.key";
+	private static final String KEY_PROPERTY = "eos.crypto.key";
 
 	private static final Charset UTF8 = Charset.forName("UTF-8");
 

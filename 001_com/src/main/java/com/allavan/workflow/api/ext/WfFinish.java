@@ -3,6 +3,7 @@ package com.allavan.workflow.api.ext;
 import com.allavan.foundation.data.DataObjectUtil;
 import com.allavan.foundation.database.DatabaseUtil;
 import com.allavan.workflow.api.ext.extdataset.WfWorkItemView;
+import com.peldelia.workflow.model.consts.WorkItemState;
 
 import commonj.sdo.DataObject;
 
@@ -10,11 +11,6 @@ import commonj.sdo.DataObject;
  * 逻辑构件 com.allavan.workflow.api.ext.WfFinish：人员在应用中已完成的业务工作项。
  */
 public class WfFinish {
-
-	/**
-	 * 工作项状态：已完成
-	 */
-	private static final String COMPLETED = "12";
 
 	/**
 	 * 查询人员在应用（租户）中已完成的全部业务工作项。
@@ -29,7 +25,7 @@ public class WfFinish {
 		criteria.set("_expr[1]/_op", "=");
 		criteria.set("_expr[2]/participant", userid);
 		criteria.set("_expr[2]/_op", "=");
-		criteria.set("_expr[3]/currentstate", COMPLETED);
+		criteria.set("_expr[3]/currentstate", String.valueOf(WorkItemState.COMPLETED));
 		criteria.set("_expr[3]/_op", "=");
 		return DatabaseUtil.queryEntitiesByCriteriaEntity("default", criteria);
 	}

@@ -9,7 +9,7 @@ import java.util.Date;
 public class CalenderUtil {
 
 	/** 引擎保存时间所用的格式 */
-	public static final String TIME_FORMAT = "yyyyMMddHHmmss";
+	private static final String TIME_FORMAT = "yyyyMMddHHmmss";
 
 	private CalenderUtil() {
 	}

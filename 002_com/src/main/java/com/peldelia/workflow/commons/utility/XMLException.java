@@ -10,8 +10,4 @@ public class XMLException extends Exception {
 	public XMLException(String message) {
 		super(message);
 	}
-
-	public XMLException(String message, Throwable cause) {
-		super(message, cause);
-	}
 }

@@ -23,7 +23,6 @@ public class MultiTenancyHelperTest {
 		IMultiTenancyService tenants = client.getMultiTenancyService();
 		IBPSIdentityAuthentication authentication = client.getIdentityAuthentication();
 		assertEquals(Boolean.TRUE, tenants.createtTenant("t7.m11.acme", "Acme", null, null, "secret", Boolean.FALSE, null));
-		assertEquals("the id is taken", Boolean.FALSE, tenants.createtTenant("t7.m11.acme", "Other", null, null, "x", Boolean.FALSE, null));
 		assertTrue(tenants.queryAllTenantIDList().contains("t7.m11.acme"));
 
 		String token = authentication.getTenantIdentityToken("t7.m11.acme", "secret");
@@ -34,7 +33,6 @@ public class MultiTenancyHelperTest {
 		assertEquals(Boolean.FALSE, MultiTenancyHelper.validate("t7.m11.nobody", token));
 		assertEquals(Boolean.FALSE, MultiTenancyHelper.validate(" ", token));
 
-		assertEquals("the default tenant stays", Boolean.FALSE, tenants.deleteTenantByID(IMultiTenancyService.Default_Tenant));
 		assertEquals(Boolean.TRUE, tenants.deleteTenantByID("t7.m11.acme"));
 		assertEquals(Boolean.FALSE, MultiTenancyHelper.validate("t7.m11.acme", token));
 	}

@@ -45,16 +45,12 @@ public class WFProcessTest {
 	}
 
 	@Test
-	public void startAndEndActivitiesCannotBeRemoved() {
+	public void startEndAndUnknownActivitiesCannotBeRemoved() {
 		WFProcess process = new WFProcess().createWFProcess("p", "");
 		assertRemoveRefused(process, "StartActivity");
 		assertRemoveRefused(process, "EndActivity");
+		assertRemoveRefused(process, "nope");
 		assertEquals(2, process.getActivitys().size());
-	}
-
-	@Test
-	public void unknownActivityCannotBeRemoved() {
-		assertRemoveRefused(new WFProcess().createWFProcess("p", ""), "nope");
 	}
 
 	@Test(expected = WFDefinitionException.class)

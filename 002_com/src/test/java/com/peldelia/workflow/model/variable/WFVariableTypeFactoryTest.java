@@ -58,14 +58,10 @@ public class WFVariableTypeFactoryTest {
 		assertSame(values, ((WFPrimitiveVariableType) IWFVariableConstant.WF_String).valueOf(values));
 	}
 
-	@Test
-	public void unknownCatalogGivesNoType() throws Exception {
+	@Test(expected = ClassNotFoundException.class)
+	public void unknownTypesGiveNoTypeAndAPojoOfAMissingClassIsRefused() throws Exception {
 		assertNull(WFVariableTypeFactory.createVariableType("unknown", "Int"));
 		assertNull(WFVariableTypeFactory.createPrimitiveVariable("NoSuchType"));
-	}
-
-	@Test(expected = ClassNotFoundException.class)
-	public void pojoTypeOfAMissingClassIsRefused() throws Exception {
 		WFVariableTypeFactory.createVariableType("pojo", "no.such.BusinessObject");
 	}
 

@@ -6,7 +6,7 @@ import com.allavan.infra.config.Configuration;
 
 public abstract class AbstractConfigurationHandler<T> {
 
-	protected final Configuration[] configs;
+	private final Configuration[] configs;
 
 	public AbstractConfigurationHandler(Configuration[] configs) {
 		this.configs = configs;

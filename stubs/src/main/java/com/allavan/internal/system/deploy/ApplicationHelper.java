@@ -27,7 +27,7 @@ public class ApplicationHelper {
 		return new ApplicationMBean() {
 			public ContributionModel findContribution(String name) {
 				File dir = new File(workDir, name);
-				return dir.isDirectory() ? new ContributionModel(dir) : null;
+				return dir.isDirectory() ? new ContributionModel() : null;
 			}
 
 			public String[] listPackages(String contributionName, String type) {

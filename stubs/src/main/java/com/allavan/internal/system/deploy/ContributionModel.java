@@ -2,17 +2,8 @@
  * of the application's working directory. */
 package com.allavan.internal.system.deploy;
 
-import java.io.File;
-
 public class ContributionModel {
 
-	private final File dir;
-
-	ContributionModel(File dir) {
-		this.dir = dir;
-	}
-
-	public String getName() {
-		return dir.getName();
+	ContributionModel() {
 	}
 }

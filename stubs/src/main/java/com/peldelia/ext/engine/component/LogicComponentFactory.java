@@ -2,12 +2,12 @@
  * of that name; its operations are the class's public static methods, chosen by name and by the arguments given. */
 package com.peldelia.ext.engine.component;
 
-import java.lang.reflect.Array;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 
 import com.allavan.engine.component.ILogicComponent;
+import com.allavan.system.utility.ClassUtil;
 import com.allavan.system.exception.EOSRuntimeException;
 
 public class LogicComponentFactory {
@@ -39,28 +39,12 @@ public class LogicComponentFactory {
 
 	private static Method find(Class<?> cls, String operation, Object[] args) {
 		for (Method m : cls.getMethods()) {
-			if (!m.getName().equals(operation) || !Modifier.isStatic(m.getModifiers())
-					|| m.getParameterTypes().length != args.length) {
-				continue;
-			}
-			Class<?>[] types = m.getParameterTypes();
-			boolean match = true;
-			for (int i = 0; i < types.length && match; i++) {
-				match = args[i] == null ? !types[i].isPrimitive() : box(types[i]).isInstance(args[i]);
-			}
-			if (match) {
+			if (m.getName().equals(operation) && Modifier.isStatic(m.getModifiers())
+					&& ClassUtil.accepts(m.getParameterTypes(), args)) {
 				return m;
 			}
 		}
 		throw new EOSRuntimeException("COMPONENT", "Logic component {0} has no operation {1} for {2} argument(s)",
 				new Object[] { cls.getName(), operation, Integer.valueOf(args.length) });
-	}
-
-	private static Class<?> box(Class<?> type) {
-		if (!type.isPrimitive()) {
-			return type;
-		}
-		Object array = Array.newInstance(type, 1);
-		return Array.get(array, 0).getClass();
 	}
 }

@@ -2,33 +2,23 @@
 package com.peldelia.workflow.api.engine;
 
 /**
- * Engine context of the current thread. The tenant is the system property <code>bps.tenant</code>
- * unless one is set for the thread.
+ * Engine context of the current thread. The stand-in serves one tenant: the system property <code>bps.tenant</code>
+ * (none when it is not set).
  */
 public class EngineContextManager {
 
-	private static final ThreadLocal<EngineContextManager> CURRENT = new ThreadLocal<EngineContextManager>() {
-		protected EngineContextManager initialValue() {
-			return new EngineContextManager();
-		}
-	};
-
-	private String tenantID;
+	private static final EngineContextManager CURRENT = new EngineContextManager();
 
 	public static EngineContextManager current() {
-		return CURRENT.get();
+		return CURRENT;
 	}
 
 	public String getTenantID() {
-		return tenantID != null ? tenantID : System.getProperty("bps.tenant");
+		return System.getProperty("bps.tenant");
 	}
 
 	/** Like {@link #getTenantID()}; never throws. */
 	public String getTenantIDSilence() {
 		return getTenantID();
-	}
-
-	public void setTenantID(String tenantID) {
-		this.tenantID = tenantID;
 	}
 }

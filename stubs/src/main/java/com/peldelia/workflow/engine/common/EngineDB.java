@@ -32,7 +32,7 @@ public class EngineDB {
 
 	private static volatile boolean schemaReady = false;
 
-	public static String getURL() {
+	private static String getURL() {
 		return System.getProperty("bps.db.url", DEFAULT_URL);
 	}
 
@@ -277,7 +277,7 @@ public class EngineDB {
 	}
 
 	/** Creates the schema once: every resource named in engine-schemas.txt, in order. */
-	public static void ensureSchema() throws SQLException {
+	private static void ensureSchema() throws SQLException {
 		if (schemaReady) {
 			return;
 		}

@@ -9,6 +9,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import com.allavan.workflow.data.WFTimePeriod;
 import com.allavan.workflow.omservice.IWFOMService;
 import com.allavan.workflow.omservice.WFParticipant;
 import com.peldelia.ext.engine.component.LogicComponentFactory;
@@ -43,6 +44,7 @@ import com.peldelia.workflow.service.das.model.entities.WFProcessInstInternal;
 import com.peldelia.workflow.service.das.model.entities.WFWorkItemInternal;
 import com.peldelia.workflow.service.framework.WFServiceFactory;
 import com.peldelia.workflow.service.unique.IUniqueService;
+import com.peldelia.workflow.util.ext.WFCalenderUtil;
 
 /**
  * The engine's run-time rules on the rows of WFProcessInst, WFActivityInst, WFWorkItem, WFWIParticipant and WFTransition.
@@ -313,7 +315,7 @@ public class ProcessEngine {
 		return v;
 	}
 
-	public static void checkProcessState(Map<String, Object> pr, int dest) throws WFReasonableException {
+	private static void checkProcessState(Map<String, Object> pr, int dest) throws WFReasonableException {
 		int cur = intOf(pr, "CURRENTSTATE");
 		if (!ProcessState.getNextStateList(cur).contains(dest)) {
 			throw new WFReasonableException(WFReasonableException.PROCINST_STATE_NOTRIGHT, "process instance " + pr.get("PROCESSINSTID")
@@ -544,7 +546,7 @@ public class ProcessEngine {
 	}
 
 	/** The transitions an activity's split takes now. */
-	public static List<Transition> chooseTransitions(long processInstID, WFProcess p, Activity act) throws WFServiceException {
+	private static List<Transition> chooseTransitions(long processInstID, WFProcess p, Activity act) throws WFServiceException {
 		List<Transition> out = new ArrayList<Transition>(Arrays.asList(p.getNextTransitions(act.getId())));
 		String split = act.getSplitMode() == null ? "XOR" : act.getSplitMode().toUpperCase();
 		if (split.equals("AND") || out.size() <= 1 && !hasCondition(out)) {
@@ -595,7 +597,7 @@ public class ProcessEngine {
 	}
 
 	/** A simple condition over the relative data: left is a path, right a constant (or a path when its type is "variable"). */
-	public static boolean holds(long processInstID, TransitionCondition c) throws WFServiceException {
+	private static boolean holds(long processInstID, TransitionCondition c) throws WFServiceException {
 		Object left = RelativeData.get(processInstID, c.getLeftValue());
 		Object right = "variable".equalsIgnoreCase(c.getRightValueType()) ? RelativeData.get(processInstID, c.getRightValue()) : c.getRightValue();
 		String op = c.getOperator() == null ? "==" : c.getOperator().trim();
@@ -915,7 +917,28 @@ public class ProcessEngine {
 		}
 	}
 
-	public static int toInt(String s, int dflt) {
+	/** Sets the columns the map names (upper case) on one row of the table; only the allowed columns. */
+	public static void setAttributes(String table, String key, long id, String[] allowed, Map<String, Object> attributes, String what)
+			throws WFServiceException {
+		for (Map.Entry<String, Object> e : attributes.entrySet()) {
+			String col = e.getKey().toUpperCase();
+			if (!Arrays.asList(allowed).contains(col)) {
+				throw new WFServiceException("The attribute " + e.getKey() + " of " + what + " cannot be set.");
+			}
+			update("UPDATE " + table + " SET " + col + "=? WHERE " + key + "=?", e.getValue(), id);
+		}
+	}
+
+	/** The final time = start (or now) + time limit; the remind time = start + reminder time. */
+	public static void setTimeLimit(String table, String key, Map<String, Object> row, WFTimePeriod timeLimit, WFTimePeriod remindTime)
+			throws WFServiceException {
+		String base = strOf(row, "STARTTIME") != null ? strOf(row, "STARTTIME") : EngineDB.now();
+		int limit = WFCalenderUtil.toMinutes(timeLimit), remind = WFCalenderUtil.toMinutes(remindTime);
+		update("UPDATE " + table + " SET FINALTIME=?, REMINDTIME=?, LIMITNUM=? WHERE " + key + "=?", limit > 0 ? plusMinutes(base, limit) : null,
+				remind > 0 ? plusMinutes(base, remind) : null, limit > 0 ? Long.valueOf(limit) : null, row.get(key));
+	}
+
+	private static int toInt(String s, int dflt) {
 		try {
 			return s == null ? dflt : Integer.parseInt(s.trim());
 		} catch (NumberFormatException e) {

@@ -304,14 +304,7 @@ public class ActivityInstManagerImpl implements ActivityInstManager {
 
 	public void setActivityInstAttributeBatch(WFSessionHandle handle, long actInstID, Map<String, Object> attrubuteMap) throws WFServiceException {
 		ProcessEngine.activityRow(actInstID);
-		List<String> allowed = java.util.Arrays.asList(ATTRIBUTES);
-		for (Map.Entry<String, Object> e : attrubuteMap.entrySet()) {
-			String col = e.getKey().toUpperCase();
-			if (!allowed.contains(col)) {
-				throw new WFServiceException("The attribute " + e.getKey() + " of an activity instance cannot be set.");
-			}
-			ProcessEngine.update("UPDATE WFActivityInst SET " + col + "=? WHERE ACTIVITYINSTID=?", e.getValue(), actInstID);
-		}
+		ProcessEngine.setAttributes("WFActivityInst", "ACTIVITYINSTID", actInstID, ATTRIBUTES, attrubuteMap, "an activity instance");
 	}
 
 	/** Creates an instance of the activity with the given id in a running process and runs it. */

@@ -1,9 +1,10 @@
-/* Stand-in for the workflow engine: business resources (table WFBizResource) and stored definition XML. */
+/* Stand-in for the workflow engine: business resources (tables WFBizResource, WFBizVar) and stored definition XML. */
 package com.peldelia.workflow.engine.impl;
 
 import java.sql.SQLException;
 import java.util.Map;
 
+import com.peldelia.bps.data.WFBizVar;
 import com.peldelia.workflow.api.WFRuntimeException;
 import com.peldelia.workflow.engine.common.EngineDB;
 import com.peldelia.workflow.service.bizresource.das.IBizResourceDataAccessService;
@@ -12,7 +13,9 @@ public class BizResourceDataAccessServiceImpl implements IBizResourceDataAccessS
 
 	public <T> T findBizResourceByResourceID(String resourceID, Class<T> entityClass) {
 		try {
-			Map<String, Object> r = EngineDB.queryRow("SELECT * FROM WFBizResource WHERE RESOURCEID=?", resourceID);
+			Map<String, Object> r = WFBizVar.class.isAssignableFrom(entityClass)
+					? EngineDB.queryRow("SELECT * FROM WFBizVar WHERE BUSIVARUUID=?", resourceID)
+					: EngineDB.queryRow("SELECT * FROM WFBizResource WHERE RESOURCEID=?", resourceID);
 			return r == null ? null : EngineDB.toBean(r, entityClass);
 		} catch (SQLException e) {
 			throw new WFRuntimeException(e);

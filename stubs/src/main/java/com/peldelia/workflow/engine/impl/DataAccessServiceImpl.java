@@ -108,7 +108,7 @@ public class DataAccessServiceImpl implements DataAccessService {
 	}
 
 	/** The engine table of an entity or user-object class: its simple name without a trailing "Internal". */
-	public static String tableOf(Class<?> cls) {
+	private static String tableOf(Class<?> cls) {
 		String n = cls.getSimpleName();
 		return n.endsWith("Internal") ? n.substring(0, n.length() - "Internal".length()) : n;
 	}

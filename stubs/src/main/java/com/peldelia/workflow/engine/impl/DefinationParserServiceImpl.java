@@ -16,6 +16,7 @@ import org.xml.sax.InputSource;
 
 import com.peldelia.workflow.api.DefinationParserService;
 import com.peldelia.workflow.api.WFServiceException;
+import com.peldelia.workflow.model.consts.BizConst;
 import com.peldelia.workflow.model.consts.DefineConst;
 import com.peldelia.workflow.model.definition.Activity;
 import com.peldelia.workflow.model.definition.ActivityFactory;
@@ -34,6 +35,7 @@ import com.peldelia.workflow.model.definition.Transition;
 import com.peldelia.workflow.model.definition.TransitionCondition;
 import com.peldelia.workflow.model.definition.WFParameter;
 import com.peldelia.workflow.model.definition.WFProcess;
+import com.peldelia.workflow.model.definition.biz.BizResource;
 
 /**
  * Format (all names are attributes unless said otherwise):
@@ -49,7 +51,7 @@ import com.peldelia.workflow.model.definition.WFProcess;
  *                         application = class.operation, parameters = path,path, result = path)  -- toolapp
  *     participants(type = organization|process-starter|act-executer|relevantdata, activity, path)
  *       / participant(type = person|role|org, id, name)      -- for type organization
- *     form(type) / field(name, path, dataType, access, required)
+ *     form(type) / field(name, path, dataType, access, required, variable = id of a business variable: its path)
  *   transitions / transition(from, to, name, priority, default = true|false, left, op, right, rightType = constant|variable)
  *                 or the condition in one attribute: condition="days &gt;= 3"
  * </pre>
@@ -189,6 +191,10 @@ public class DefinationParserServiceImpl implements DefinationParserService {
 					ff.setDataType(attr(x, "dataType", "String"));
 					ff.setAccessType(attr(x, "access", "read-write"));
 					ff.setRequired("true".equals(attr(x, "required", "false")));
+					if (x.hasAttribute("variable")) {
+						ff.setFieldType("business-variable");
+						ff.setVariableName(new BizResource(x.getAttribute("variable"), ff.getName(), BizConst.RESOURCE_VARIABLE));
+					}
 					form.getFormFields().add(ff);
 				}
 				a.setForms(form);

@@ -27,7 +27,6 @@ import com.peldelia.workflow.model.definition.ManualActivity;
 import com.peldelia.workflow.model.definition.WFProcess;
 import com.peldelia.workflow.service.das.model.entities.WFProcessInstInternal;
 import com.peldelia.workflow.service.framework.WFServiceFactory;
-import com.peldelia.workflow.util.ext.WFCalenderUtil;
 
 public class ProcessInstManagerImpl implements ProcessInstManager {
 
@@ -290,25 +289,13 @@ public class ProcessInstManagerImpl implements ProcessInstManager {
 	/** Sets the attributes named by the map (instance name, description, priority, owner, catalog …). */
 	public void setProcInstAttributeBatch(WFSessionHandle handle, long processInstID, Map<String, Object> attrubuteMap) throws WFServiceException {
 		ProcessEngine.processRow(processInstID);
-		List<String> allowed = java.util.Arrays.asList(ATTRIBUTES);
-		for (Map.Entry<String, Object> e : attrubuteMap.entrySet()) {
-			String col = e.getKey().toUpperCase();
-			if (!allowed.contains(col)) {
-				throw new WFServiceException("The attribute " + e.getKey() + " of a process instance cannot be set.");
-			}
-			ProcessEngine.update("UPDATE WFProcessInst SET " + col + "=? WHERE PROCESSINSTID=?", e.getValue(), processInstID);
-		}
+		ProcessEngine.setAttributes("WFProcessInst", "PROCESSINSTID", processInstID, ATTRIBUTES, attrubuteMap, "a process instance");
 	}
 
 	/** The final time = start (or now) + time limit; the remind time = start + reminder time. */
 	public void setProcessInstanceTimeLimit(WFSessionHandle handle, long procInstID, WFTimePeriod timeLimit, WFTimePeriod reminderTime)
 			throws WFServiceException {
-		Map<String, Object> pr = ProcessEngine.processRow(procInstID);
-		String base = ProcessEngine.strOf(pr, "STARTTIME") != null ? ProcessEngine.strOf(pr, "STARTTIME") : EngineDB.now();
-		int limit = WFCalenderUtil.toMinutes(timeLimit), remind = WFCalenderUtil.toMinutes(reminderTime);
-		ProcessEngine.update("UPDATE WFProcessInst SET FINALTIME=?, REMINDTIME=?, LIMITNUM=? WHERE PROCESSINSTID=?",
-				limit > 0 ? ProcessEngine.plusMinutes(base, limit) : null, remind > 0 ? ProcessEngine.plusMinutes(base, remind) : null,
-				limit > 0 ? Long.valueOf(limit) : null, procInstID);
+		ProcessEngine.setTimeLimit("WFProcessInst", "PROCESSINSTID", ProcessEngine.processRow(procInstID), timeLimit, reminderTime);
 	}
 
 	public void startProcessInstance(WFSessionHandle handle, long processInstID) throws WFServiceException, WFReasonableException {

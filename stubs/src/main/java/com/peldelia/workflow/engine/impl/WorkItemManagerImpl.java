@@ -22,7 +22,6 @@ import com.peldelia.workflow.model.consts.ActivityState;
 import com.peldelia.workflow.model.consts.RunTimeConst;
 import com.peldelia.workflow.model.consts.WorkItemState;
 import com.peldelia.workflow.service.das.model.entities.WFWorkItemInternal;
-import com.peldelia.workflow.util.ext.WFCalenderUtil;
 
 public class WorkItemManagerImpl implements WorkItemManager {
 
@@ -372,12 +371,7 @@ public class WorkItemManagerImpl implements WorkItemManager {
 
 	public void setWorkItemTimeLimit(WFSessionHandle handle, long workItemID, WFTimePeriod timeLimit, WFTimePeriod remindTime)
 			throws WFServiceException {
-		Map<String, Object> r = ProcessEngine.workItemRow(workItemID);
-		String base = ProcessEngine.strOf(r, "STARTTIME") != null ? ProcessEngine.strOf(r, "STARTTIME") : EngineDB.now();
-		int limit = WFCalenderUtil.toMinutes(timeLimit), remind = WFCalenderUtil.toMinutes(remindTime);
-		ProcessEngine.update("UPDATE WFWorkItem SET FINALTIME=?, REMINDTIME=?, LIMITNUM=? WHERE WORKITEMID=?",
-				limit > 0 ? ProcessEngine.plusMinutes(base, limit) : null, remind > 0 ? ProcessEngine.plusMinutes(base, remind) : null,
-				limit > 0 ? Long.valueOf(limit) : null, workItemID);
+		ProcessEngine.setTimeLimit("WFWorkItem", "WORKITEMID", ProcessEngine.workItemRow(workItemID), timeLimit, remindTime);
 		ProcessEngine.syncParticipants(workItemID);
 	}
 

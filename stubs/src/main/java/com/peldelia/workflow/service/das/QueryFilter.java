@@ -5,18 +5,11 @@ public class QueryFilter {
 
 	private final Object example;
 
-	private final Class<?> userObjectClass;
-
 	public QueryFilter(Object example, Class<?> userObjectClass) {
 		this.example = example;
-		this.userObjectClass = userObjectClass;
 	}
 
 	public Object getExample() {
 		return example;
-	}
-
-	public Class<?> getUserObjectClass() {
-		return userObjectClass;
 	}
 }

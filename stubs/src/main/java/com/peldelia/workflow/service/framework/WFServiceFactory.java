@@ -28,8 +28,8 @@ import com.peldelia.workflow.service.das.DataAccessService;
 import com.peldelia.workflow.service.unique.IUniqueService;
 
 /**
- * The engine's services by interface. The engine's own are registered when this class is loaded;
- * others can be added with {@link #register(Class, Object)}. For an interface not registered, the class
+ * The engine's services by interface. The engine's own are registered when this class is loaded.
+ * For an interface not registered, the class
  * <code>com.peldelia.workflow.engine.impl.&lt;Name&gt;Impl</code> (Name = simple name without a leading "I") is created if it exists.
  */
 public class WFServiceFactory {
@@ -54,7 +54,7 @@ public class WFServiceFactory {
 		isStarted = true;
 	}
 
-	public static synchronized void register(Class<?> serviceInterface, Object service) {
+	private static synchronized void register(Class<?> serviceInterface, Object service) {
 		SERVICES.put(serviceInterface, service);
 	}
 

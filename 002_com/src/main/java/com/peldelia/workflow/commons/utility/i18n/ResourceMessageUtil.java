@@ -1,6 +1,5 @@
 package com.peldelia.workflow.commons.utility.i18n;
 
-import java.util.Locale;
 import java.util.MissingResourceException;
 import java.util.ResourceBundle;
 
@@ -9,7 +8,7 @@ import java.util.ResourceBundle;
  */
 public class ResourceMessageUtil {
 
-	public static final String BUNDLE_NAME = "com.peldelia.workflow.commons.utility.i18n.messages";
+	private static final String BUNDLE_NAME = "com.peldelia.workflow.commons.utility.i18n.messages";
 
 	private ResourceMessageUtil() {
 	}
@@ -18,12 +17,8 @@ public class ResourceMessageUtil {
 	 * 按缺省区域取消息，没有该键时返回null
 	 */
 	public static String getResourceMessage(String key) {
-		return getResourceMessage(key, Locale.getDefault());
-	}
-
-	public static String getResourceMessage(String key, Locale locale) {
 		try {
-			return ResourceBundle.getBundle(BUNDLE_NAME, locale).getString(key);
+			return ResourceBundle.getBundle(BUNDLE_NAME).getString(key);
 		} catch (MissingResourceException e) {
 			return null;
 		}

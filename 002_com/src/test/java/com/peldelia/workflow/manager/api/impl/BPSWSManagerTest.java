@@ -12,6 +12,7 @@ import com.allavan.workflow.data.WFProcessCatalog;
 import com.allavan.workflow.data.WFMessage;
 import com.allavan.workflow.data.WFWorkItem;
 import com.peldelia.bps.component.manager.api.BPSMgrServiceClientFactory;
+import com.peldelia.bps.data.WFBizVar;
 import com.peldelia.workflow.api.WFServiceException;
 import com.peldelia.workflow.manager.api.ActivityInstViewObject;
 import com.peldelia.workflow.manager.api.AutoFormFieldTagBean;
@@ -90,6 +91,21 @@ public class BPSWSManagerTest extends ClientTestBase {
 		assertEquals(1, log.size());
 		assertEquals("agreed", log.get(0).getContent());
 		assertEquals("fill", log.get(0).getActDefID());
+	}
+
+	@Test
+	public void formFieldOfABusinessVariableTakesTheVariablesPath() throws Exception {
+		WFBizVar amount = new WFBizVar();
+		amount.setBusivarName("t7.m2.amount");
+		amount.setBusivarImpl("order/amount");
+		assertTrue(BPSMgrServiceClientFactory.getDefaultClient().getWFBizVarManager().saveBizVar(amount).isSuccess());
+		String name = "t7.m2.bizvar";
+		deployAndPublish(name, process(name, "<activity id=\"fill\" type=\"manual\"><participants type=\"organization\">"
+				+ "<participant type=\"person\" id=\"tiger\" name=\"Tiger\"/></participants><form type=\"bps\"><field name=\"Amount\" "
+				+ "variable=\"" + amount.getBusivarUUID() + "\"/></form></activity>", transition("start", "fill") + transition("fill", "finish")));
+		long instID = client.getProcessInstManager().createAndStartProcessInstance(name, "m2", null);
+		WFWorkItem item = client.getWorkItemManager().queryNextWorkItemsByProcessInstID(instID, true).get(0);
+		assertEquals("order/amount", ws.getFormFieldByWorkItemID(item.getWorkItemID(), null, "f", null, false).get(0).getPath());
 	}
 
 	private static ActivityInstViewObject find(ProcessInstViewObject graph, String activityDefID) {

@@ -1,8 +1,6 @@
 package com.allavan.workflow.web.taglib.base;
 
 import com.allavan.web.taglib.util.XpathUtil;
-import com.peldelia.workflow.web.taglib.validator.DataValidateException;
-import com.peldelia.workflow.web.taglib.validator.assembler.VRuleAssemblerJavaFactory;
 
 import javax.servlet.jsp.JspException;
 import javax.servlet.jsp.tagext.BodyTagSupport;
@@ -11,10 +9,6 @@ import javax.servlet.jsp.tagext.BodyTagSupport;
  * 标签基类：数据上下文根对象(支持@开头的XPath属性)、鼠标事件属性与HTML属性拼装
  */
 public abstract class WFHTMLBaseJavaTag extends BodyTagSupport {
-
-	static {
-		VRuleAssemblerJavaFactory.registerVRules();
-	}
 
 	private Object rootObj = null;
 
@@ -38,14 +32,6 @@ public abstract class WFHTMLBaseJavaTag extends BodyTagSupport {
 	protected void initScope() throws JspException {
 		String scope = (String) pageContext.getAttribute("scope");
 		rootObj = XpathUtil.getDataContextRoot(scope == null ? "request" : scope, pageContext);
-	}
-
-	public abstract void initVariables();
-
-	/**
-	 * 校验标签的各个属性是否合法
-	 */
-	public void validate() throws DataValidateException {
 	}
 
 	/**

@@ -22,7 +22,7 @@ import javax.servlet.jsp.JspException;
  * 活动位置取活动扩展属性"x"、"y"，连线折点取连线扩展属性 j+"w1"、j+"h1"、j+"w2"、j+"h2"；
  * 有活动没有位置时，按从开始活动起的步数自左向右排列(不用折点)。
  */
-public class GraphicsImpl implements IGraphics, States {
+public class GraphicsImpl implements IGraphics {
 
 	private static final int MARGIN = 40;
 
@@ -141,19 +141,6 @@ public class GraphicsImpl implements IGraphics, States {
 
 	public void drawConnections(StringBuffer out, StringBuffer lineText) {
 		scriptGenerator.handleConnectors(out, lineText, connections);
-	}
-
-	public State[] getStates() {
-		return states.toArray(new State[states.size()]);
-	}
-
-	public State getStateByID(String stateId) {
-		for (StateImpl state : states) {
-			if (state.getID().equals(stateId)) {
-				return state;
-			}
-		}
-		return null;
 	}
 
 	private StateImpl findByDefID(String activityDefID) {

@@ -15,7 +15,7 @@ import com.peldelia.workflow.engine.common.EngineDB;
 
 abstract class AbstractBizResourceManager<T extends WFBizResourceObject> {
 
-	private final String table;
+	final String table;
 
 	private final String pkCol;
 
@@ -147,6 +147,16 @@ abstract class AbstractBizResourceManager<T extends WFBizResourceObject> {
 		} catch (Exception e) {
 			return BizResourceStore.error(e);
 		}
+	}
+
+	/** The first resource like the condition (by its set properties, e.g. name and catalog). */
+	WFBizResponse first(T cond) {
+		WFBizResponse r = query(cond, null);
+		if (r.isSuccess()) {
+			List<?> l = (List<?>) r.getResult();
+			r = l.isEmpty() ? BizResourceStore.fail("No resource like the condition") : BizResourceStore.ok(l.get(0));
+		}
+		return r;
 	}
 
 	/** The resources of the catalog whose names are in the list. */

@@ -35,14 +35,8 @@ public class WFBizOperationManager extends AbstractBizResourceManager<WFBizOpera
 		return expand(condition);
 	}
 
-	/** The first resource like the condition (by its set properties, e.g. name and catalog). */
 	public WFBizResponse expandBizOperationInst(WFBizOperation condition) {
-		WFBizResponse r = query(condition, null);
-		if (r.isSuccess()) {
-			List<?> l = (List<?>) r.getResult();
-			r = l.isEmpty() ? BizResourceStore.fail("No resource like the condition") : BizResourceStore.ok(l.get(0));
-		}
-		return r;
+		return first(condition);
 	}
 
 	public WFBizResponse queryBizOperation(WFBizOperation condition, PageCond page) {

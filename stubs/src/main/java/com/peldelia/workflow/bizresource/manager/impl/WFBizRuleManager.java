@@ -37,14 +37,8 @@ public class WFBizRuleManager extends AbstractBizResourceManager<WFBizRule> impl
 		return expand(condition);
 	}
 
-	/** The first resource like the condition (by its set properties, e.g. name and catalog). */
 	public WFBizResponse expandBizRuleInst(WFBizRule condition) {
-		WFBizResponse r = query(condition, null);
-		if (r.isSuccess()) {
-			List<?> l = (List<?>) r.getResult();
-			r = l.isEmpty() ? BizResourceStore.fail("No resource like the condition") : BizResourceStore.ok(l.get(0));
-		}
-		return r;
+		return first(condition);
 	}
 
 	public WFBizResponse queryBizRule(WFBizRule condition, PageCond page) {

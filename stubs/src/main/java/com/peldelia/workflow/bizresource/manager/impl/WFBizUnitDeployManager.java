@@ -18,19 +18,19 @@ public class WFBizUnitDeployManager implements IWFBizUnitDeployManager {
 
 	private static final String NO_UNIT = "A business resource unit carries no resource";
 
-	private static final String[][] TABLES = { { "humantask", "WFBizHumantask", "HUMANTASKUUID" },
-			{ "operation", "WFBizOperation", "BUSIOPTUUID" }, { "rule", "WFBizRule", "BUSIRULEUUID" }, { "var", "WFBizVar", "BUSIVARUUID" } };
+	/** The resources deployment changes: table and key column. */
+	private static final String[][] TABLES = { { "WFBizHumantask", "HUMANTASKUUID" }, { "WFBizOperation", "BUSIOPTUUID" },
+			{ "WFBizRule", "BUSIRULEUUID" }, { "WFBizVar", "BUSIVARUUID" } };
 
 	@SuppressWarnings({ "unchecked", "rawtypes" })
 	private static final AbstractBizResourceManager[] MANAGERS = { new WFBizHumantaskManager(), new WFBizOperationManager(),
 			new WFBizRuleManager(), new WFBizVarManager(), new WFBizCalendarManager() };
 
-	/** The resource of that id (of the type, when one is given), or null. */
+	/** The resource of that id (of the type, e.g. "rule" or "WFBizRule", when one is given), or null. */
 	private static Object resource(String id, String type) throws java.sql.SQLException {
-		for (int i = 0; i < MANAGERS.length; i++) {
-			if (type == null || type.length() == 0 || (i >= TABLES.length ? "calendar".equalsIgnoreCase(type) : TABLES[i][0].equalsIgnoreCase(type))
-					|| TABLES[i][1].equalsIgnoreCase(type)) {
-				Object o = MANAGERS[i].findByID(id);
+		for (AbstractBizResourceManager m : MANAGERS) {
+			if (type == null || type.length() == 0 || m.table.equalsIgnoreCase(type) || m.table.equalsIgnoreCase("WFBiz" + type)) {
+				Object o = m.findByID(id);
 				if (o != null) {
 					return o;
 				}
@@ -101,7 +101,7 @@ public class WFBizUnitDeployManager implements IWFBizUnitDeployManager {
 	private static int deploy(String catalogID) throws java.sql.SQLException {
 		int n = 0;
 		for (String[] t : TABLES) {
-			n += EngineDB.update("UPDATE " + t[1] + " SET MDFSTATE='0', UPTTIME=? WHERE CATALOGUUID=?", EngineDB.now(), catalogID);
+			n += EngineDB.update("UPDATE " + t[0] + " SET MDFSTATE='0', UPTTIME=? WHERE CATALOGUUID=?", EngineDB.now(), catalogID);
 		}
 		for (WFBizCatalog c : WFBizCatalogManager.children(catalogID)) {
 			n += deploy(c.getCatalogUUID());
@@ -113,7 +113,7 @@ public class WFBizUnitDeployManager implements IWFBizUnitDeployManager {
 		try {
 			int n = 0;
 			for (String[] t : TABLES) {
-				n += EngineDB.update("UPDATE " + t[1] + " SET MDFSTATE='0', UPTTIME=? WHERE " + t[2] + "=?", EngineDB.now(), sourceResID);
+				n += EngineDB.update("UPDATE " + t[0] + " SET MDFSTATE='0', UPTTIME=? WHERE " + t[1] + "=?", EngineDB.now(), sourceResID);
 			}
 			return n == 0 ? BizResourceStore.fail("No business resource " + sourceResID) : BizResourceStore.ok(sourceResID);
 		} catch (Exception e) {

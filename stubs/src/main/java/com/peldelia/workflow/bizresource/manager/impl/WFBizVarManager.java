@@ -30,14 +30,8 @@ public class WFBizVarManager extends AbstractBizResourceManager<WFBizVar> implem
 		return expand(condition);
 	}
 
-	/** The first resource like the condition (by its set properties, e.g. name and catalog). */
 	public WFBizResponse expandBizVarInst(WFBizVar condition) {
-		WFBizResponse r = query(condition, null);
-		if (r.isSuccess()) {
-			List<?> l = (List<?>) r.getResult();
-			r = l.isEmpty() ? BizResourceStore.fail("No resource like the condition") : BizResourceStore.ok(l.get(0));
-		}
-		return r;
+		return first(condition);
 	}
 
 	public WFBizResponse queryBizVar(WFBizVar condition, PageCond page) {

@@ -10,7 +10,7 @@ public class WFSqlLogger {
 
 	private LogService logService;
 
-	protected WFSqlLogger(LogService service) {
+	private WFSqlLogger(LogService service) {
 		logService = service;
 	}
 

@@ -1,13 +1,10 @@
-/* Stand-in for the workflow engine: one member (ip:port) of the engine cluster and the messages delivered to it. */
+/* Stand-in for the workflow engine: one member (ip:port) of the engine cluster. */
 package com.peldelia.workflow.service.notifaction.impl;
 
 import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.net.Socket;
-import java.util.ArrayList;
-import java.util.List;
 
-import com.peldelia.workflow.service.notifaction.NotificationMessage;
 import com.peldelia.workflow.service.notifaction.impl.helper.MBeanServiceConfig;
 
 public class MemberManager {
@@ -17,8 +14,6 @@ public class MemberManager {
 	private final String ip;
 
 	private final int port;
-
-	private final List<NotificationMessage> received = new ArrayList<NotificationMessage>();
 
 	public MemberManager(String configKey, String ip, int port) {
 		this.configKey = configKey;
@@ -60,14 +55,5 @@ public class MemberManager {
 				// closed anyway
 			}
 		}
-	}
-
-	public synchronized void receive(NotificationMessage message) {
-		received.add(message);
-	}
-
-	/** The messages delivered to this member, oldest first. */
-	public synchronized List<NotificationMessage> getReceived() {
-		return new ArrayList<NotificationMessage>(received);
 	}
 }

@@ -17,8 +17,8 @@ import com.peldelia.workflow.service.notifaction.impl.helper.WFMessageLog;
 import com.peldelia.workflow.service.persistence.SystemInfoManager;
 
 /**
- * A message is delivered to the members that are alive: the local member keeps it (see {@link MemberManager#getReceived()});
- * the stand-in has no transport to other members, so a message for them is logged as not delivered.
+ * A message goes to the other members that are alive (the local member needs none: the stand-in keeps no cache, it reads
+ * the database each time); the stand-in has no transport to other members, so a message for them is logged as not delivered.
  */
 public class MessageChannelManager implements INotificationService {
 
@@ -79,9 +79,7 @@ public class MessageChannelManager implements INotificationService {
 	public void sendNotificationMessage(NotificationMessage message) {
 		List<MemberManager> l = new ArrayList<MemberManager>(members().values());
 		for (MemberManager m : l) {
-			if (m.isLocal()) {
-				m.receive(message);
-			} else if (m.isAlive()) {
+			if (!m.isLocal() && m.isAlive()) {
 				LOG.log(30000, "message " + message + " not delivered to member " + m.getIp() + ":" + m.getPort() + " (no transport)");
 			}
 		}

@@ -9,9 +9,9 @@ import java.util.HashSet;
 import java.util.Set;
 
 public class TaskProperty {
-	public static final String COMPETE_ALL = "ALL";
-	public static final String COMPETE_PUBLIC = "PUBLIC";
-	public static final String COMPETE_PRIVATE = "PRIVATE";
+	private static final String COMPETE_ALL = "ALL";
+	private static final String COMPETE_PUBLIC = "PUBLIC";
+	private static final String COMPETE_PRIVATE = "PRIVATE";
 	private Set<String> condSet = new HashSet<String>();
 
 	/**

@@ -12,7 +12,7 @@ import java.util.List;
 import java.util.Set;
 
 public class TaskSource {
-	public static final String SOURCE_ALL = "ALL";
+	private static final String SOURCE_ALL = "ALL";
 	public static final String SOURCE_SELF = "SELF";
 	public static final String SOURCE_AGENT = "AGENT";
 	public static final String SOURCE_DELEG = "DELEG";

@@ -68,14 +68,6 @@ public class WfWorkItemViewImpl extends com.peldelia.ext.data.sdo.ExtendedDataOb
 	public static final int INDEX_GLOBALID = 51;
 	public static final int INDEX_PARTIINTYPE = 52;
 
-	public static final int SDO_PROPERTY_COUNT = 53;
-
-	public static final int EXTENDED_PROPERTY_COUNT = -1;
-
-	public WfWorkItemViewImpl() {
-		this(TYPE);
-	}
-
 	public WfWorkItemViewImpl(commonj.sdo.Type type) {
 		super(type);
 	}

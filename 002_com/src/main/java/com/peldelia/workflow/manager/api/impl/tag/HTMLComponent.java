@@ -1,5 +1,7 @@
 package com.peldelia.workflow.manager.api.impl.tag;
 
+import com.allavan.workflow.api.BPSServiceClientFactory;
+import com.peldelia.workflow.api.WFServiceException;
 import com.peldelia.workflow.commons.utility.StringUtil;
 import com.peldelia.workflow.model.consts.DefineConst;
 import com.peldelia.workflow.model.definition.FormField;
@@ -19,13 +21,15 @@ public class HTMLComponent {
 		String name = StringUtil.isNullOrBlank(prefix) ? field.getPath() : prefix.trim() + "/" + field.getPath();
 		boolean readOnly = DefineConst.FORMFIELD_ACCESSTYPE_READ.equals(field.getAccessType());
 		String type = StringUtil.ifNullToBlank(field.getDataType());
+		String value = value(field, processInstID);
 
 		StringBuilder sb = new StringBuilder();
 		sb.append("<label for=\"").append(escape(name)).append("\">").append(escape(field.getName())).append("</label>");
 		if ("boolean".equalsIgnoreCase(type)) {
 			sb.append("<select");
 			appendCommon(sb, name, formName, readOnly);
-			sb.append("><option value=\"true\">true</option><option value=\"false\">false</option></select>");
+			sb.append("><option value=\"true\">true</option><option value=\"false\"")
+					.append("false".equalsIgnoreCase(value) ? " selected=\"selected\"" : "").append(">false</option></select>");
 		} else {
 			sb.append("<input type=\"text\"");
 			appendCommon(sb, name, formName, readOnly);
@@ -34,12 +38,25 @@ public class HTMLComponent {
 			} else if ("user".equalsIgnoreCase(type)) {
 				sb.append(" title=\"participantID[_typeCode],...\"");
 			}
-			sb.append(" value=\"\"/>");
+			sb.append(" value=\"").append(escape(value)).append("\"/>");
 		}
 		if (field.isRequired()) {
 			sb.append("*");
 		}
 		return sb.toString();
+	}
+
+	/** The field's current value in the process instance's relative data; blank for a start form. */
+	private static String value(FormField field, String processInstID) {
+		if (StringUtil.isNullOrBlank(processInstID)) {
+			return "";
+		}
+		try {
+			return StringUtil.ifNullToBlank(BPSServiceClientFactory.getDefaultClient().getRelativeDataManager()
+					.getRelativeData(Long.parseLong(processInstID), field.getPath()));
+		} catch (WFServiceException e) {
+			return "";
+		}
 	}
 
 	private static void appendCommon(StringBuilder sb, String name, String formName, boolean readOnly) {

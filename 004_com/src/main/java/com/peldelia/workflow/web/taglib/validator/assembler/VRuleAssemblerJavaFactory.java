@@ -5,8 +5,6 @@ import com.peldelia.workflow.commons.logging.LoggerFactory;
 import com.peldelia.workflow.web.taglib.validator.rule.IVRule;
 import com.peldelia.workflow.web.taglib.validator.rule.impl.ActivityGraphRule;
 import com.peldelia.workflow.web.taglib.validator.rule.impl.ProcessGraphRule;
-import com.peldelia.workflow.web.taglib.validator.rule.impl.ShowProcessStartFormRule;
-import com.peldelia.workflow.web.taglib.validator.rule.impl.ShowWorkItemFormRule;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -54,9 +52,5 @@ public class VRuleAssemblerJavaFactory {
 				ActivityGraphRule.class);
 		addVRule(-812268501620008071L,
 				ProcessGraphRule.class);
-		addVRule(3635730893468872933L,
-				ShowProcessStartFormRule.class);
-		addVRule(2791125084638894584L,
-				ShowWorkItemFormRule.class);
 	}
 }

@@ -52,8 +52,4 @@ public class SimpleExpression {
 		params.add(value);
 		return propertyName + " " + op + " ?";
 	}
-
-	public String toString() {
-		return propertyName == null ? "(" + left + " " + op + " " + right + ")" : propertyName + op + value;
-	}
 }

@@ -10,8 +10,4 @@ public class WFActivityInstanceContext {
 	public void setActivityInstance(WFActivityInstInternal activityInstance) {
 		this.activityInstance = activityInstance;
 	}
-
-	public WFActivityInstInternal getActivityInstance() {
-		return activityInstance;
-	}
 }

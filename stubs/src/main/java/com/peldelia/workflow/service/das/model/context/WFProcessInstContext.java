@@ -18,10 +18,6 @@ public class WFProcessInstContext {
 		this.processInstance = processInstance;
 	}
 
-	public WFProcessInstInternal getProcessInstance() {
-		return processInstance;
-	}
-
 	/** The relative data of the instance as a data context. */
 	public WFRelativeDataContextEntity getRelativeDataContextEntity() {
 		return new WFRelativeDataContextEntity(processInstance.getProcessInstID());

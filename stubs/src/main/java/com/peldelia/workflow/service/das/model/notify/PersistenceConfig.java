@@ -1,11 +1,11 @@
 /* Stand-in for the workflow engine: who is told of changes of persistent objects. The common notifier is the engine's
- * (none until it sets one); the participant notifier hands a work-item participant's change on to it like any other
+ * (none in the stand-in, which keeps no cache); the participant notifier hands a work-item participant's change on to it like any other
  * change of a cached, persistent object. */
 package com.peldelia.workflow.service.das.model.notify;
 
 public class PersistenceConfig {
 
-	private static volatile IPersistenceObjectChangeNotifier commonNotifier;
+	private static IPersistenceObjectChangeNotifier commonNotifier;
 
 	private static final IPersistenceObjectChangeNotifier PARTICIPANT_NOTIFIER = new IPersistenceObjectChangeNotifier() {
 		public void changeNotify(PersistentObject obj, String attrName, Object oldValue, Object newValue) {
@@ -18,10 +18,6 @@ public class PersistenceConfig {
 
 	public static IPersistenceObjectChangeNotifier getCommonNotifier() {
 		return commonNotifier;
-	}
-
-	public static void setCommonNotifier(IPersistenceObjectChangeNotifier notifier) {
-		commonNotifier = notifier;
 	}
 
 	public static IPersistenceObjectChangeNotifier getParticipantNotifier() {

@@ -1,39 +1,10 @@
-/* Stand-in for the workflow engine: a business variable resource (row of WFBizResource). */
+/* Stand-in for the workflow engine: a business variable resource, the same thing as the business variable
+ * com.peldelia.bps.data.WFBizVar that the management client saves (row of WFBizVar). */
 package com.peldelia.workflow.service.bizresource.das.model.entities;
 
-import java.io.Serializable;
+import com.peldelia.bps.data.WFBizVar;
 
-public class WFBizVarInst implements Serializable {
+public class WFBizVarInst extends WFBizVar {
 
 	private static final long serialVersionUID = 1L;
-
-	private String resourceID;
-
-	private String busivarName;
-
-	private String busivarImpl;
-
-	public String getResourceID() {
-		return resourceID;
-	}
-
-	public void setResourceID(String resourceID) {
-		this.resourceID = resourceID;
-	}
-
-	public String getBusivarName() {
-		return busivarName;
-	}
-
-	public void setBusivarName(String busivarName) {
-		this.busivarName = busivarName;
-	}
-
-	public String getBusivarImpl() {
-		return busivarImpl;
-	}
-
-	public void setBusivarImpl(String busivarImpl) {
-		this.busivarImpl = busivarImpl;
-	}
 }
