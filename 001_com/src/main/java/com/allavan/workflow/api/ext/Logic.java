@@ -24,6 +24,7 @@ public class Logic {
 	}
 
 	public static void createSession() {
+		if (DataContextManager.current().getMUODataContext().getUserObject() != null) return; // keep the caller's user
 
 		// Create muoDataContext
 		Map<String, UserObject> userMap = new HashMap<String, UserObject>();
