@@ -85,6 +85,26 @@ public class WFVariableTypeFactoryTest {
 		assertSame(values, valueOf.invoke(stringType, new Object[] { values }));
 	}
 
+	/**
+	 * The client's BPSDataFactory defines its types through XSDHelper.INSTANCE; in a fresh class loader, where it is the
+	 * first to define them, a data object it makes must still match the data-object variable type.
+	 */
+	@Test
+	public void dataObjectOfATypeTheClientDefinedIsADataObjectVariable() throws Exception {
+		ClassLoader fresh = new URLClassLoader(classPath(), ClassLoader.getSystemClassLoader().getParent());
+		ClassLoader old = Thread.currentThread().getContextClassLoader();
+		Thread.currentThread().setContextClassLoader(fresh);
+		try {
+			Object pageCond = Class.forName("com.allavan.workflow.helper.BPSDataFactory", true, fresh)
+					.getMethod("createSDOPageCond").invoke(null);
+			Object type = Class.forName(WFVariableTypeFactory.class.getName(), true, fresh)
+					.getMethod("createVariableAutoMatch", Object.class).invoke(null, pageCond);
+			assertEquals(WFDataObjectVariableType.class.getName(), type.getClass().getName());
+		} finally {
+			Thread.currentThread().setContextClassLoader(old);
+		}
+	}
+
 	private static URL[] classPath() throws Exception {
 		List<URL> urls = new ArrayList<URL>();
 		for (String entry : System.getProperty("java.class.path").split(File.pathSeparator)) {

@@ -8,6 +8,7 @@ import com.peldelia.ext.data.sdo.ExtendedDataObjectImpl;
 import com.peldelia.ext.data.sdo.ExtendedType;
 
 import commonj.sdo.Type;
+import commonj.sdo.helper.HelperContext;
 import commonj.sdo.helper.TypeHelper;
 import commonj.sdo.impl.HelperProvider;
 
@@ -36,7 +37,7 @@ public class ExtendedTypeHelper {
 
 	private final Set<String> loaded = new HashSet<String>();
 
-	private final XSDHelperImpl xsdHelper = new ExtendedXSDHelper();
+	private final XSDHelperImpl xsdHelper = new ExtendedXSDHelper(HelperProvider.getDefaultContext());
 
 	public Type getType(String uri, String name) {
 		Type type = TypeHelper.INSTANCE.getType(uri, name);
@@ -126,8 +127,8 @@ public class ExtendedTypeHelper {
 	 */
 	static class ExtendedXSDHelper extends XSDHelperImpl {
 
-		ExtendedXSDHelper() {
-			super(HelperProvider.getDefaultContext());
+		ExtendedXSDHelper(HelperContext context) {
+			super(context);
 		}
 
 		protected SDOXSDEcoreBuilder createEcoreBuilder() {
