@@ -16,4 +16,16 @@ public class WFBizResource extends WFUserObject {
 		this.resourceName = resourceName;
 		this.resourceType = resourceType;
 	}
+
+	public String getResourceID() {
+		return resourceID;
+	}
+
+	public String getResourceName() {
+		return resourceName;
+	}
+
+	public String getResourceType() {
+		return resourceType;
+	}
 }

@@ -21,28 +21,56 @@ public class WFConnector extends WFUserObject {
 	private String rightValueType;
 	private String complexExpression;
 
+	public String getSrcActID() {
+		return srcActID;
+	}
+
 	public void setSrcActID(String srcActID) {
 		this.srcActID = srcActID;
+	}
+
+	public String getDestActID() {
+		return destActID;
 	}
 
 	public void setDestActID(String destActID) {
 		this.destActID = destActID;
 	}
 
+	public String getSrcActName() {
+		return srcActName;
+	}
+
 	public void setSrcActName(String srcActName) {
 		this.srcActName = srcActName;
+	}
+
+	public String getDestActName() {
+		return destActName;
 	}
 
 	public void setDestActName(String destActName) {
 		this.destActName = destActName;
 	}
 
+	public String getDisplayName() {
+		return displayName;
+	}
+
 	public void setDisplayName(String displayName) {
 		this.displayName = displayName;
 	}
 
+	public String getPriority() {
+		return priority;
+	}
+
 	public void setPriority(String priority) {
 		this.priority = priority;
+	}
+
+	public boolean isDefault() {
+		return isDefault;
 	}
 
 	public void setDefault(boolean isDefault) {
@@ -57,20 +85,40 @@ public class WFConnector extends WFUserObject {
 		this.simpleExpression = simpleExpression;
 	}
 
+	public String getLeftValue() {
+		return leftValue;
+	}
+
 	public void setLeftValue(String leftValue) {
 		this.leftValue = leftValue;
+	}
+
+	public String getOperator() {
+		return operator;
 	}
 
 	public void setOperator(String operator) {
 		this.operator = operator;
 	}
 
+	public String getRightValue() {
+		return rightValue;
+	}
+
 	public void setRightValue(String rightValue) {
 		this.rightValue = rightValue;
 	}
 
+	public String getRightValueType() {
+		return rightValueType;
+	}
+
 	public void setRightValueType(String rightValueType) {
 		this.rightValueType = rightValueType;
+	}
+
+	public String getComplexExpression() {
+		return complexExpression;
 	}
 
 	public void setComplexExpression(String complexExpression) {

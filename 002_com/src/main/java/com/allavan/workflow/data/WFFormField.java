@@ -14,24 +14,48 @@ public class WFFormField extends WFUserObject {
 	private String accessType;
 	private boolean required;
 
+	public String getName() {
+		return name;
+	}
+
 	public void setName(String name) {
 		this.name = name;
+	}
+
+	public String getFieldType() {
+		return fieldType;
 	}
 
 	public void setFieldType(String fieldType) {
 		this.fieldType = fieldType;
 	}
 
+	public String getPath() {
+		return path;
+	}
+
 	public void setPath(String path) {
 		this.path = path;
+	}
+
+	public String getDataType() {
+		return dataType;
 	}
 
 	public void setDataType(String dataType) {
 		this.dataType = dataType;
 	}
 
+	public String getAccessType() {
+		return accessType;
+	}
+
 	public void setAccessType(String accessType) {
 		this.accessType = accessType;
+	}
+
+	public boolean isRequired() {
+		return required;
 	}
 
 	public void setRequired(boolean required) {

@@ -5,7 +5,6 @@ import com.allavan.workflow.api.ext.IBPSProcessServiceManagerExt;
 import com.allavan.workflow.api.ext.IBPSQueryProServiceManagerExt;
 import com.allavan.workflow.api.ext.IBPSServiceManagerExt;
 import com.allavan.workflow.api.ext.IBPSWorkItemServiceManagerExt;
-import com.peldelia.ext.data.sdo.helper.ExtendedTypeHelper;
 
 import java.util.HashMap;
 
@@ -22,10 +21,6 @@ public class BPSLocalImplMappingExt {
 		apiImplMap.put(IBPSWorkItemServiceManagerExt.class, BPSWorkItemServiceManagerExt.class);
 		apiImplMap.put(IBPSQueryProServiceManagerExt.class, BPSQueryProServiceManagerExt.class);
 		apiImplMap.put(IBPSManageProServiceManagerExt.class, BPSManageProServiceManagerExt.class);
-		// 本地实现使用的数据集（SDO类型）在此装载，先于数据集接口读取其 TYPE
-		ExtendedTypeHelper.INSTANCE.getType("com.allavan.workflow.api.ext.bizdataset", "WFBusiinfo");
-		ExtendedTypeHelper.INSTANCE.getType("com.allavan.workflow.api.ext.extdataset", "WfWorkItemView");
-		ExtendedTypeHelper.INSTANCE.getType("com.allavan.workflow.impl.ext.bizinfo", "wfbizinfo");
 	}
 
 	/**

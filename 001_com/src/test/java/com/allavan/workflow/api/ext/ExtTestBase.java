@@ -4,7 +4,6 @@ import com.allavan.workflow.api.BPSServiceClientFactory;
 import com.allavan.workflow.api.IBPSServiceClient;
 import com.allavan.workflow.data.WFDeployeeOption;
 import com.allavan.workflow.data.WFProcessDefine;
-import com.peldelia.ext.data.sdo.helper.ExtendedTypeHelper;
 import com.peldelia.workflow.engine.common.EngineDB;
 
 import java.util.LinkedHashMap;
@@ -16,8 +15,7 @@ import org.junit.BeforeClass;
 
 /**
  * Shared setup of the extension's tests: the extension's tables and views made once in the data source "default" (as the
- * customer's DBA would), its data-set types defined (as the platform does at start-up), user "tiger" bound to the thread,
- * definitions deployed through the client and business rows put in.
+ * customer's DBA would), user "tiger" bound to the thread, definitions deployed through the client and business rows put in.
  */
 public abstract class ExtTestBase {
 
@@ -26,16 +24,13 @@ public abstract class ExtTestBase {
 	protected IBPSServiceClient client;
 
 	@BeforeClass
-	public static void extensionSchemaAndTypes() throws Exception {
+	public static void extensionSchema() throws Exception {
 		synchronized (ExtTestBase.class) {
 			if (!schema) {
 				EngineDB.runScript(EngineDB.getConnection(), "bps-ext-schema.sql");
 				schema = true;
 			}
 		}
-		ExtendedTypeHelper.INSTANCE.getType("com.allavan.workflow.api.ext.bizdataset", "WFBusiinfo");
-		ExtendedTypeHelper.INSTANCE.getType("com.allavan.workflow.api.ext.extdataset", "WfwaitView");
-		ExtendedTypeHelper.INSTANCE.getType("com.allavan.workflow.impl.ext.bizinfo", "wfbizinfo");
 	}
 
 	@Before

@@ -34,6 +34,7 @@ public class WFDefinitionQueryManagerTest extends ClientTestBase {
 		assertTrue(manager.getProcess(id).contains("name=\"" + NAME + "\""));
 		assertEquals(4, manager.queryActivitiesOfProcess(id).size());
 		assertEquals("a", manager.queryNextActivities(id, "start").get(0).getId());
+		assertEquals(id, manager.queryNextActivities4SDO(id, "start")[0].getLong("processDefID"));
 		assertEquals("b", manager.queryPreviousActivities(id, "finish").get(0).getId());
 		List<WFParticipant> participants = manager.getActivityParticipants(id, "b", false);
 		assertEquals(1, participants.size());

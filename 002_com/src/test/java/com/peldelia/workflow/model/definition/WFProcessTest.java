@@ -38,6 +38,7 @@ public class WFProcessTest {
 		assertEquals(2, process.getTransitions().size());
 		assertEquals("approve", process.getNextTransitions("StartActivity")[0].getTo());
 		assertEquals("approve-EndActivity", process.findTransition("approve", "EndActivity").getId());
+		assertEquals("Approve", process.findTransition("approve", "EndActivity").getUserObject().getSrcActName());
 
 		process.removeActivity("approve");
 		assertNull(process.findActivity("approve"));

@@ -1,7 +1,7 @@
-/* Stand-in for the application platform (EOS): the SDO type helper. Types are defined on demand by Tuscany SDO from the XSD
- * file named after their namespace on the classpath ("a.b.c" -> a/b/c.xsd); data objects of those types are created as the
- * generated class "<namespace>.impl.<Name>Impl" when there is one, else as ExtendedDataObjectImpl. The types defined here
- * are ExtendedTypes. */
+/* Stand-in for the application platform (EOS): the SDO type helper. Types are defined on demand from the XSD file named after
+ * their namespace on the classpath ("a.b.c" -> a/b/c.xsd) by the type helper of the default helper context, so also through
+ * TypeHelper.INSTANCE and DataFactory.INSTANCE; data objects of those types are created as the generated class
+ * "<namespace>.impl.<Name>Impl" when there is one, else as ExtendedDataObjectImpl. The types defined here are ExtendedTypes. */
 package com.peldelia.ext.data.sdo.helper;
 
 import com.peldelia.ext.data.sdo.ExtendedDataObjectImpl;
@@ -10,15 +10,13 @@ import com.peldelia.ext.data.sdo.ExtendedType;
 import commonj.sdo.Type;
 import commonj.sdo.helper.HelperContext;
 import commonj.sdo.helper.TypeHelper;
-import commonj.sdo.impl.HelperProvider;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
-import java.util.Set;
 
+import org.apache.tuscany.sdo.helper.DefaultHelperContextImpl;
 import org.apache.tuscany.sdo.helper.SDOXSDEcoreBuilder;
 import org.apache.tuscany.sdo.helper.TypeHelperImpl;
 import org.apache.tuscany.sdo.helper.XSDHelperImpl;
@@ -35,17 +33,8 @@ public class ExtendedTypeHelper {
 
 	public static final ExtendedTypeHelper eINSTANCE = INSTANCE;
 
-	private final Set<String> loaded = new HashSet<String>();
-
-	private final XSDHelperImpl xsdHelper = new ExtendedXSDHelper(HelperProvider.getDefaultContext());
-
 	public Type getType(String uri, String name) {
-		Type type = TypeHelper.INSTANCE.getType(uri, name);
-		if (type == null && uri != null && load(uri)) {
-			type = TypeHelper.INSTANCE.getType(uri, name);
-		}
-		adopt(type);
-		return type;
+		return TypeHelper.INSTANCE.getType(uri, name);
 	}
 
 	public Type getType(Class<?> clazz) {
@@ -61,28 +50,6 @@ public class ExtendedTypeHelper {
 			return null;
 		}
 		return getType(qName.substring(0, dot), qName.substring(dot + 1));
-	}
-
-	private synchronized boolean load(String uri) {
-		if (!loaded.add(uri)) {
-			return false;
-		}
-		InputStream in = getClassLoader().getResourceAsStream(uri.replace('.', '/') + ".xsd");
-		if (in == null) {
-			return false;
-		}
-		try {
-			List<?> types = xsdHelper.define(in, null);
-			for (Iterator<?> it = types.iterator(); it.hasNext();) {
-				adopt(it.next());
-			}
-			return true;
-		} finally {
-			try {
-				in.close();
-			} catch (IOException e) {
-			}
-		}
 	}
 
 	/**
@@ -119,6 +86,62 @@ public class ExtendedTypeHelper {
 				throw new IllegalStateException("cannot create " + impl, e);
 			}
 			return new ExtendedDataObjectImpl((Type) eClass);
+		}
+	}
+
+	/**
+	 * The default helper context: the type helper and XSD helper below.
+	 */
+	static class ExtendedHelperContext extends DefaultHelperContextImpl {
+
+		ExtendedHelperContext() {
+			super(false);
+			typeHelper = new DefiningTypeHelper(this);
+			xsdHelper = new ExtendedXSDHelper(this);
+		}
+	}
+
+	/**
+	 * Tuscany's type helper, defining a namespace that is not defined yet from its XSD when one of its types is asked for.
+	 */
+	static class DefiningTypeHelper extends TypeHelperImpl {
+
+		DefiningTypeHelper(HelperContext context) {
+			super(context);
+		}
+
+		public Type getType(String uri, String name) {
+			Type type = super.getType(uri, name);
+			if (type == null && uri != null && define(uri)) {
+				type = super.getType(uri, name);
+			}
+			adopt(type);
+			return type;
+		}
+
+		/**
+		 * @return whether the namespace is defined now
+		 */
+		private synchronized boolean define(String uri) {
+			if (getExtendedMetaData().getPackage(uri) != null) {
+				return true;
+			}
+			InputStream in = getClassLoader().getResourceAsStream(uri.replace('.', '/') + ".xsd");
+			if (in == null) {
+				return false;
+			}
+			try {
+				List<?> types = getHelperContext().getXSDHelper().define(in, null);
+				for (Iterator<?> it = types.iterator(); it.hasNext();) {
+					adopt(it.next());
+				}
+				return true;
+			} finally {
+				try {
+					in.close();
+				} catch (IOException e) {
+				}
+			}
 		}
 	}
 
