@@ -610,6 +610,8 @@ public class WFProcess implements Serializable {
 		tempTrans.to = toAct.getId();
 		transList = this.getTransitions();
 		transList.add(tempTrans);
+		nextTransCache.clear();
+		priviouseTransCache.clear();
 	}
 
 	/**
@@ -626,6 +628,8 @@ public class WFProcess implements Serializable {
 		tempTrans.to = toActID;
 		transList = getTransitions();
 		transList.add(tempTrans);
+		nextTransCache.clear();
+		priviouseTransCache.clear();
 	}
 
 	/**
@@ -646,10 +650,12 @@ public class WFProcess implements Serializable {
 				trans = (Transition) transList.get(i);
 				if ((trans.getFrom().equals(fromAct.getId()))
 						&& (trans.getTo().equals(toAct.getId()))) {
-					transList.remove(i);
+					transList.remove(i--);
 					j += 1;
 				}
 			}
+			nextTransCache.clear();
+			priviouseTransCache.clear();
 			if (j == 0)
 				throw new WFDefinitionException(
 						"Doesn't find this transition." + "from"

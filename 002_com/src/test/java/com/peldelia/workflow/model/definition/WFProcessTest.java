@@ -38,6 +38,11 @@ public class WFProcessTest {
 		assertEquals(2, process.getTransitions().size());
 		assertEquals("approve", process.getNextTransitions("StartActivity")[0].getTo());
 		assertEquals("approve-EndActivity", process.findTransition("approve", "EndActivity").getId());
+		process.addTransition(start, approve);
+		process.addTransition(start, approve);
+		assertEquals(3, process.getNextTransitions("StartActivity").length);
+		process.removeTransition(start, approve);
+		assertEquals(0, process.getNextTransitions("StartActivity").length);
 
 		process.removeActivity("approve");
 		assertNull(process.findActivity("approve"));

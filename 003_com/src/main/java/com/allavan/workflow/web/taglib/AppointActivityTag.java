@@ -41,6 +41,7 @@ public class AppointActivityTag extends WFSelectParticipantButton {
 
 	public String getHandler() {
 		StringBuffer sb = new StringBuffer();
+		appointType = null;
 		try {
 			if (ServiceClientManager.getFreeFlowManager().isFreeActivity(Long.parseLong(workItemID))) {
 				appointType = APPOIN_TYPE_FREEFLOW;

@@ -26,6 +26,9 @@ public class ButtonTagsTest extends TagTestBase {
 		client.getFreeFlowManager().appointNextActivities(item.getWorkItemID(), "append", new String[] { "check" });
 		String html = render("alice", query, null);
 		assertTrue(html, html.startsWith("200\n|[check]|"));
+		// the pooled tag keeps no type of the last item when the look-up fails
+		assertEquals("200\n||<input type=\"button\" id=\"ap\" onclick=\"appointActivity('workItemId=0')\">",
+				render("alice", "t3.jsp?wi=0", null));
 	}
 
 	/** T6: the buttons write their own id and the dialog call with its parameters, or (genScript) the call alone. */
