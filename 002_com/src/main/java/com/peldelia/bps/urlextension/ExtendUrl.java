@@ -57,11 +57,11 @@ public class ExtendUrl implements Serializable {
 		return urlType;
 	}
 
-	public String getShowStartFormUrl() {
+	public String getStartShowFormUrl() {
 		return showStartFormUrl;
 	}
 
-	public void setShowStartFormUrl(String showStartFormUrl) {
+	public void setStartShowFormUrl(String showStartFormUrl) {
 		this.showStartFormUrl = showStartFormUrl;
 	}
 

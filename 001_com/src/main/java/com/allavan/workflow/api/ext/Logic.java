@@ -24,7 +24,6 @@ public class Logic {
 	}
 
 	public static void createSession() {
-		if (DataContextManager.current().getMUODataContext().getUserObject() != null) return; // keep the caller's user
 
 		// Create muoDataContext
 		Map<String, UserObject> userMap = new HashMap<String, UserObject>();

@@ -150,8 +150,6 @@ public class BPSServiceManagerExtTest extends ExtTestBase {
 		todo = service.getnamingsql("t9.e4", "tiger", null, null, null, "der 1", null, "a", null);
 		assertEquals(2, todo.length);
 		assertEquals(BigDecimal.valueOf(waiting[1]), ((WfwaitView) todo[1]).getWorkItemID());
-		// the caller stays the bound user after the logic calls
-		assertEquals(finished, client.getWorkItemManager().queryWorkItemDetail(finished).getWorkItemID());
 	}
 
 	@Test

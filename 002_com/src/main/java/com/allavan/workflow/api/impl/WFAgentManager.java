@@ -44,11 +44,9 @@ public class WFAgentManager implements IWFAgentManager {
      */
 	public void clearAgentItem(long agentID) throws WFServiceException {
 		WFSessionHandle handle = WFBizletUtil.getSessionHandle();
-		try {
 		handle.setMethodName("clearAgentItem");
 		EngineService.getAgentManager().clearAgentItem(handle, agentID);
 
-		} finally { WFBizletUtil.disConnect(handle); }
 	}
 
 
@@ -102,7 +100,6 @@ public class WFAgentManager implements IWFAgentManager {
 		}
 
 		WFSessionHandle handle = WFBizletUtil.getSessionHandle();
-		try {
 		handle.setMethodName("createAgent");
 
 		String sTime = CalenderUtil.getTimeString(startTime.getTime());
@@ -130,7 +127,6 @@ public class WFAgentManager implements IWFAgentManager {
 		return EngineService.getAgentManager().createAgent(handle, agentFrom,
 				agentTo, agentType, sTime, eTime, agentReason, null);
 
-		} finally { WFBizletUtil.disConnect(handle); }
 	}
 
     /**
@@ -143,11 +139,9 @@ public class WFAgentManager implements IWFAgentManager {
 	public int deleteAgentBatch(long[] agentID) throws WFServiceException {
 
 		WFSessionHandle handle = WFBizletUtil.getSessionHandle();
-		try {
 		handle.setMethodName("deleteAgentBatch");
 		return EngineService.getAgentManager().deleteAgentBatch(handle, agentID);
 
-		} finally { WFBizletUtil.disConnect(handle); }
 	}
 
     /**
@@ -183,7 +177,6 @@ public class WFAgentManager implements IWFAgentManager {
 					+ "] at the end of time[ " + endTime + "]!");
 		}
 		WFSessionHandle handle = WFBizletUtil.getSessionHandle();
-		try {
 		handle.setMethodName("modifyAgent");
 		AgentInfo aginfo = EngineService.getAgentManager().queryAgentDetail(
 				handle, agentID);
@@ -200,7 +193,6 @@ public class WFAgentManager implements IWFAgentManager {
 
 		return 1;
 
-		} finally { WFBizletUtil.disConnect(handle); }
 	}
 
 
@@ -229,7 +221,6 @@ public class WFAgentManager implements IWFAgentManager {
 		}
 
 		WFSessionHandle handle = WFBizletUtil.getSessionHandle();
-		try {
 		handle.setMethodName("modifyAgentItem");
 		List<WFAgentItemInternal> agentItemInternals = new ArrayList<WFAgentItemInternal>();
 		for (int i = 0; i < agentItemList.length; i++) {
@@ -252,7 +243,6 @@ public class WFAgentManager implements IWFAgentManager {
 			throw e;
 		}
 
-		} finally { WFBizletUtil.disConnect(handle); }
 	}
 
     /**
@@ -274,7 +264,6 @@ public class WFAgentManager implements IWFAgentManager {
 		}
 
 		WFSessionHandle handle = WFBizletUtil.getSessionHandle();
-		try {
 		handle.setMethodName("addCandidate");
 		try {
 			IWFCandidate.INSTANCE.addCandidate(handle, personID, agentToList);
@@ -283,7 +272,6 @@ public class WFAgentManager implements IWFAgentManager {
 			throw e;
 		}
 
-		} finally { WFBizletUtil.disConnect(handle); }
 	}
 
     /**
@@ -304,7 +292,6 @@ public class WFAgentManager implements IWFAgentManager {
 		}
 
 		WFSessionHandle handle = WFBizletUtil.getSessionHandle();
-		try {
 		handle.setMethodName("deleteCandidate");
 		try {
 			return IWFCandidate.INSTANCE.deleteCandidate(handle, personID, agentToList);
@@ -312,7 +299,6 @@ public class WFAgentManager implements IWFAgentManager {
 			throw e;
 		}
 
-		} finally { WFBizletUtil.disConnect(handle); }
 	}
     /**
      * 重置委托代理默认值<br>
@@ -327,7 +313,6 @@ public class WFAgentManager implements IWFAgentManager {
 		}
 
 		WFSessionHandle handle = WFBizletUtil.getSessionHandle();
-		try {
 		handle.setMethodName("resetCandidate");
 		try {
 			IWFCandidate.INSTANCE.resetCandidate(handle, personID);
@@ -335,7 +320,6 @@ public class WFAgentManager implements IWFAgentManager {
 		} catch (WFServiceException e) {
 			throw e;
 		}
-		} finally { WFBizletUtil.disConnect(handle); }
 	}
 
     /**
@@ -352,7 +336,6 @@ public class WFAgentManager implements IWFAgentManager {
 		}
 		List<WFAgent> ag = new LinkedList<WFAgent>();
 		WFSessionHandle handle = WFBizletUtil.getSessionHandle();
-		try {
 		handle.setMethodName("queryAgentByAgentFrom");
 		AgentInfo[] wfags = EngineService.getAgentManager()
 				.queryAgentByAgentFrom(handle, agentFrom);
@@ -371,7 +354,6 @@ public class WFAgentManager implements IWFAgentManager {
 
 		return ag;
 
-		} finally { WFBizletUtil.disConnect(handle); }
 	}
 
     /**
@@ -389,7 +371,6 @@ public class WFAgentManager implements IWFAgentManager {
 
 		List<WFAgent> ag = new LinkedList<WFAgent>();
 		WFSessionHandle handle = WFBizletUtil.getSessionHandle();
-		try {
 		handle.setMethodName("queryAgentByAgentTo");
 		List<AgentInfo> ltemp = new ArrayList<AgentInfo>();
 		String agentToType =WFParticipantUtil.getLeafParticipantType();
@@ -419,7 +400,6 @@ public class WFAgentManager implements IWFAgentManager {
 
 		return ag;
 
-		} finally { WFBizletUtil.disConnect(handle); }
 	}
 
     /**
@@ -432,7 +412,6 @@ public class WFAgentManager implements IWFAgentManager {
 
 		WFAgent ag = new WFAgent();
 		WFSessionHandle handle = WFBizletUtil.getSessionHandle();
-		try {
 		handle.setMethodName("queryAgentDetail");
 		AgentInfo agdetail = EngineService.getAgentManager().queryAgentDetail(
 				handle, agentID);
@@ -444,7 +423,6 @@ public class WFAgentManager implements IWFAgentManager {
 		} catch (ParseException e) {
 			throw new WFServiceException(e, "");
 		}
-		} finally { WFBizletUtil.disConnect(handle); }
 	}
 
     /**
@@ -460,10 +438,8 @@ public class WFAgentManager implements IWFAgentManager {
 			throw new WFServiceException("agentFrom is null or blank");
 		}
 		WFSessionHandle handle = WFBizletUtil.getSessionHandle();
-		try {
 		handle.setMethodName("queryAgentCandidate");
 		return IWFCandidate.INSTANCE.queryCandidates(handle, agentFrom, flatToLeaf);
-		} finally { WFBizletUtil.disConnect(handle); }
 	}
 
 
@@ -519,7 +495,6 @@ public class WFAgentManager implements IWFAgentManager {
 		}
 
 		WFSessionHandle handle = WFBizletUtil.getSessionHandle();
-		try {
 		handle.setMethodName("createAgent4SDO");
 		String sTime = CalenderUtil.getTimeString(startTime.getTime());
 		String eTime = CalenderUtil.getTimeString(endTime.getTime());
@@ -540,7 +515,6 @@ public class WFAgentManager implements IWFAgentManager {
 		}
 		return EngineService.getAgentManager().createAgent(handle, agentFrom,
 				wfps, agentType, sTime, eTime, agentReason, null);
-		} finally { WFBizletUtil.disConnect(handle); }
 	}
 
     /**
@@ -576,7 +550,6 @@ public class WFAgentManager implements IWFAgentManager {
 		}
 
 		WFSessionHandle handle = WFBizletUtil.getSessionHandle();
-		try {
 		handle.setMethodName("modifyAgent4SDO");
 		WFParticipant wfp = new WFParticipant(agentTo);
 		AgentInfo aginfo = EngineService.getAgentManager().queryAgentDetail(
@@ -593,7 +566,6 @@ public class WFAgentManager implements IWFAgentManager {
 				aginfo.getAgentType(), sTime, eTime, agentReason);
 
 		return 1;
-		} finally { WFBizletUtil.disConnect(handle); }
 	}
 
     /**
@@ -620,7 +592,6 @@ public class WFAgentManager implements IWFAgentManager {
 		}
 
 		WFSessionHandle handle = WFBizletUtil.getSessionHandle();
-		try {
 		handle.setMethodName("modifyAgentItem4SDO");
 		WFAgentItemInternal[] agItemInternals = new WFAgentItemInternal[agentItemList.length];
 		try {
@@ -632,7 +603,6 @@ public class WFAgentManager implements IWFAgentManager {
 		} catch (WFServiceException e) {
 			throw e;
 		}
-		} finally { WFBizletUtil.disConnect(handle); }
 	}
 
 
@@ -654,7 +624,6 @@ public class WFAgentManager implements IWFAgentManager {
 		}
 
 		WFSessionHandle handle = WFBizletUtil.getSessionHandle();
-		try {
 		handle.setMethodName("addCandidate4SDO");
 		WFParticipant[] wfps = new WFParticipant[agentToList.length];
 		for (int i = 0; i < agentToList.length; i++) {
@@ -666,7 +635,6 @@ public class WFAgentManager implements IWFAgentManager {
 		} catch (WFServiceException e) {
 			throw e;
 		}
-		} finally { WFBizletUtil.disConnect(handle); }
 	}
 
     /**
@@ -686,7 +654,6 @@ public class WFAgentManager implements IWFAgentManager {
 		}
 
 		WFSessionHandle handle = WFBizletUtil.getSessionHandle();
-		try {
 		handle.setMethodName("deleteCandidate4SDO");
 		WFParticipant[] wfps = new WFParticipant[agentToList.length];
 		for (int i = 0; i < agentToList.length; i++) {
@@ -697,7 +664,6 @@ public class WFAgentManager implements IWFAgentManager {
 		} catch (WFServiceException e) {
 			throw e;
 		}
-		} finally { WFBizletUtil.disConnect(handle); }
 	}
 
 
@@ -713,7 +679,6 @@ public class WFAgentManager implements IWFAgentManager {
 			throw new WFServiceException("agentFrom is null or blank");
 		}
 		WFSessionHandle handle = WFBizletUtil.getSessionHandle();
-		try {
 		handle.setMethodName("queryAgentByAgentFrom4SDO");
 		AgentInfo[] wfags = EngineService.getAgentManager()
 				.queryAgentByAgentFrom(handle, agentFrom);
@@ -732,7 +697,6 @@ public class WFAgentManager implements IWFAgentManager {
 			}
 		}
 		return result;
-		} finally { WFBizletUtil.disConnect(handle); }
 	}
 
     /**
@@ -749,7 +713,6 @@ public class WFAgentManager implements IWFAgentManager {
 
         List<DataObject> rs = new ArrayList<DataObject>();
         WFSessionHandle handle = WFBizletUtil.getSessionHandle();
-        try {
         handle.setMethodName("queryAgentByAgentTo4SDO");
         String agentToType = WFParticipantUtil.getLeafParticipantType();
         List<AgentInfo> ltemp = new ArrayList<AgentInfo >();
@@ -777,7 +740,6 @@ public class WFAgentManager implements IWFAgentManager {
         rs.toArray(result);
         return result;
 
-        } finally { WFBizletUtil.disConnect(handle); }
     }
 
     /**
@@ -789,7 +751,6 @@ public class WFAgentManager implements IWFAgentManager {
      */
     public DataObject[] queryAgentCandidate4SDO(String agentFrom, boolean flatToLeaf) throws WFServiceException {
         WFSessionHandle handle = WFBizletUtil.getSessionHandle();
-        try {
         handle.setMethodName("queryAgentCandidate4SDO");
         List<WFParticipant> ls = IWFCandidate.INSTANCE.queryCandidates(handle, agentFrom, flatToLeaf);
         DataObject[] result = null;
@@ -802,7 +763,6 @@ public class WFAgentManager implements IWFAgentManager {
         	}
         }
         return result;
-        } finally { WFBizletUtil.disConnect(handle); }
     }
 
     /**
@@ -815,7 +775,6 @@ public class WFAgentManager implements IWFAgentManager {
 
 		List<WFAgentItem> aiList = new ArrayList<WFAgentItem>();
 		WFSessionHandle handle = WFBizletUtil.getSessionHandle();
-		try {
 		handle.setMethodName("queryAgentItemsByAgentID");
 		AgentInfo ai = EngineService.getAgentManager().queryAgentDetail(handle, agentID);
 		WFAgentItemInternal[] items = ai.getItems();
@@ -828,7 +787,6 @@ public class WFAgentManager implements IWFAgentManager {
 			return null;
 		}
 		return aiList;
-		} finally { WFBizletUtil.disConnect(handle); }
 	}
 
     /**
@@ -839,7 +797,6 @@ public class WFAgentManager implements IWFAgentManager {
      */
     public DataObject queryAgentDetail4SDO(long agentID) throws WFServiceException {
         WFSessionHandle handle = WFBizletUtil.getSessionHandle();
-        try {
         handle.setMethodName("queryAgentDetail4SDO");
         AgentInfo agentInfo = EngineService.getAgentManager().queryAgentDetail(handle, agentID);
         WFAgentInternal agd;
@@ -850,7 +807,6 @@ public class WFAgentManager implements IWFAgentManager {
         catch (ParseException e) {
             throw new WFServiceException(e, "");
         }
-        } finally { WFBizletUtil.disConnect(handle); }
     }
 
     /**
@@ -861,7 +817,6 @@ public class WFAgentManager implements IWFAgentManager {
      */
     public DataObject[] queryAgentItemsByAgentID4SDO(long agentID) throws WFServiceException {
         WFSessionHandle handle = WFBizletUtil.getSessionHandle();
-        try {
         handle.setMethodName("queryAgentItemsByAgentID4SDO");
         AgentInfo ai = EngineService.getAgentManager().queryAgentDetail(handle, agentID);
         WFAgentItemInternal[] items = ai.getItems();
@@ -874,6 +829,5 @@ public class WFAgentManager implements IWFAgentManager {
         	return agentItems;
         }
         return null;
-        } finally { WFBizletUtil.disConnect(handle); }
     }
 }

@@ -37,16 +37,15 @@ public class WFCommonManager implements IWFCommonManager {
 
 
 	public WFHandoverResult handover(String fromID, String toID) throws WFServiceException {
-		WFSessionHandle handle = null;
 		try {
-			handle = (WFSessionHandle)WFBizletUtil.getSessionHandle();
+			WFSessionHandle handle = (WFSessionHandle)WFBizletUtil.getSessionHandle();
 			handle.setMethodName("handover");
 			WFHandoverResult result = EngineService.getHandleManager().doHandover(handle, fromID, toID);
 			return result;
 		} catch (WFReasonableException e) {
 			e.printStackTrace();
 			throw new WFRuntimeException(e);
-		} finally { WFBizletUtil.disConnect(handle); }
+		} 
 
 	}
 
@@ -81,17 +80,14 @@ public class WFCommonManager implements IWFCommonManager {
 	public int startTranHistory() throws WFServiceException {
 		WFSessionHandle handle = (WFSessionHandle)WFBizletUtil.getSessionHandle();
 		IHistoryTransManager hts = EngineService.getHistoryTransManager();
-		try {
 		 int num = hts.startTransport(handle);
 		 return num;
-		} finally { WFBizletUtil.disConnect(handle); }
 	}
 
 	public DataObject handover4SDO(String fromID, String toID)throws WFServiceException {
 		DataObject result = null;
-		WFSessionHandle handle = null;
 		try {
-			handle = (WFSessionHandle)WFBizletUtil.getSessionHandle();
+			WFSessionHandle handle = (WFSessionHandle)WFBizletUtil.getSessionHandle();
 			handle.setMethodName("handover");
 			WFHandoverResult handover = EngineService.getHandleManager().doHandover(handle, fromID, toID);
 			result = BPSDataFactory.createWFDataObject(WFHandoverResult.class);
@@ -108,7 +104,7 @@ public class WFCommonManager implements IWFCommonManager {
 		} catch (WFReasonableException e) {
 			e.printStackTrace();
 			throw new WFRuntimeException(e);
-		} finally { WFBizletUtil.disConnect(handle); }
+		} 
 	}
 
 	public DataObject[] queryHandoverableProcesses4SDO(String fromID)throws WFServiceException {

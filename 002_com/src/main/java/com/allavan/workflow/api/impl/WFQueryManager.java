@@ -41,7 +41,6 @@ public class WFQueryManager implements IWFQueryManager {
     public List<DataObject> queryActivityInstances(DataObject criteria, DataObject pageCond) throws WFServiceException {
         List<DataObject> dataObjectActInsts = new ArrayList();
         WFSessionHandle handle = WFBizletUtil.getSessionHandle();
-        try {
         handle.setMethodName("queryActivityInstances");
         PageCond pc = new PageCond(Integer.MAX_VALUE);
         if (null != pageCond) {
@@ -61,7 +60,6 @@ public class WFQueryManager implements IWFQueryManager {
             dataObjectActInsts.get(0).set("_pageCond", pageCond);
         }
         return dataObjectActInsts;
-        } finally { WFBizletUtil.disConnect(handle); }
     }
     /**
      * 查询Agent
@@ -74,7 +72,6 @@ public class WFQueryManager implements IWFQueryManager {
     public List<DataObject> queryAgents(DataObject criteria) throws WFServiceException {
         List<DataObject> dataObjectAgts = new ArrayList();
         WFSessionHandle handle = WFBizletUtil.getSessionHandle();
-        try {
         handle.setMethodName("queryAgents");
         WFAgentInternal[] agts = EngineService.getQueryManager().queryAgents(handle, new WFQueryCriteria(criteria));
         // 返回结果中所有记录都会被依次存入一个DataObject中
@@ -84,7 +81,6 @@ public class WFQueryManager implements IWFQueryManager {
             }
         }
         return dataObjectAgts;
-        } finally { WFBizletUtil.disConnect(handle); }
     }
 
     /**
@@ -98,7 +94,6 @@ public class WFQueryManager implements IWFQueryManager {
     public List<DataObject> queryProcesses(DataObject criteria, DataObject pageCond) throws WFServiceException {
         List<DataObject> dataObjectproDefs = new ArrayList();
         WFSessionHandle handle = WFBizletUtil.getSessionHandle();
-        try {
         handle.setMethodName("queryProcesses");
         PageCond pc = new PageCond(Integer.MAX_VALUE);
         if (null != pageCond) {
@@ -115,7 +110,6 @@ public class WFQueryManager implements IWFQueryManager {
         }
 
         return dataObjectproDefs;
-        } finally { WFBizletUtil.disConnect(handle); }
     }
 
     /**
@@ -129,7 +123,6 @@ public class WFQueryManager implements IWFQueryManager {
     public List<DataObject> queryProcessInstances(DataObject criteria, DataObject pageCond) throws WFServiceException {
         List<DataObject> dataObjectProInsts = new ArrayList();
         WFSessionHandle handle = WFBizletUtil.getSessionHandle();
-        try {
         handle.setMethodName("queryProcessInstances");
 
         PageCond pc = new PageCond(Integer.MAX_VALUE);
@@ -152,7 +145,6 @@ public class WFQueryManager implements IWFQueryManager {
             dataObjectProInsts.get(0).set("_pageCond", pageCond);
         }
         return dataObjectProInsts;
-        } finally { WFBizletUtil.disConnect(handle); }
     }
 
     /**
@@ -166,7 +158,6 @@ public class WFQueryManager implements IWFQueryManager {
     public List<DataObject> queryAuditRecords(DataObject criteria, DataObject pageCond) throws WFServiceException {
         List<DataObject> dataObjectProInsts = new ArrayList();
         WFSessionHandle handle = WFBizletUtil.getSessionHandle();
-        try {
         handle.setMethodName("queryAuditRecords");
         PageCond pc = new PageCond(Integer.MAX_VALUE);
         if (null != pageCond) {
@@ -186,7 +177,6 @@ public class WFQueryManager implements IWFQueryManager {
             dataObjectProInsts.get(0).set("_pageCond", pageCond);
         }
         return dataObjectProInsts;
-        } finally { WFBizletUtil.disConnect(handle); }
     }
 
     /**
@@ -242,7 +232,6 @@ public class WFQueryManager implements IWFQueryManager {
             throws WFServiceException {
         List<WFActivityInst> dataObjectActInsts = new ArrayList();
         WFSessionHandle handle = WFBizletUtil.getSessionHandle();
-        try {
         handle.setMethodName("queryActivityInstancesCriteria");
         if (null == pageCond) {
             pageCond = new PageCond(Integer.MAX_VALUE);
@@ -257,7 +246,6 @@ public class WFQueryManager implements IWFQueryManager {
             }
         }
         return new ResultList(dataObjectActInsts, pageCond);
-        } finally { WFBizletUtil.disConnect(handle); }
     }
 
     /**
@@ -301,7 +289,6 @@ public class WFQueryManager implements IWFQueryManager {
             throws WFServiceException {
         List<WFProcessInst> dataObjectProInsts = new ArrayList();
         WFSessionHandle handle = WFBizletUtil.getSessionHandle();
-        try {
         handle.setMethodName("queryProcessInstancesCriteria");
         if (null == pageCond) {
             pageCond = new PageCond(Integer.MAX_VALUE);
@@ -317,7 +304,6 @@ public class WFQueryManager implements IWFQueryManager {
             }
         }
         return new ResultList(dataObjectProInsts, pageCond);
-        } finally { WFBizletUtil.disConnect(handle); }
     }
 
     /**
@@ -331,7 +317,6 @@ public class WFQueryManager implements IWFQueryManager {
     public List<WFProcessDefine> queryProcessesCriteria(IDASCriteria criteria, PageCond pageCond)
             throws WFServiceException {
         WFSessionHandle handle = WFBizletUtil.getSessionHandle();
-        try {
         List<WFProcessDefine> dataObjectproDefs = new ArrayList();
         handle.setMethodName("queryProcessesCriteria");
         if (null == pageCond) {
@@ -347,7 +332,6 @@ public class WFQueryManager implements IWFQueryManager {
         }
 
         return new ResultList(dataObjectproDefs, pageCond);
-        } finally { WFBizletUtil.disConnect(handle); }
     }
 
     /**

@@ -28,14 +28,12 @@ public class WFSecurityManager implements IWFSecurityManager {
     public boolean hasAccessProcessPermission(long processDefID)
             throws WFServiceException {
         WFSessionHandle handle = WFBizletUtil.getSessionHandle();
-        try {
         handle.setMethodName("hasAccessProcessPermission");
         boolean isHasAccessPermission = EngineService.getSecruityManager().isHasAccessPermission(handle,
                 "startProcess",
                 String.valueOf(processDefID),
                 null);
         return isHasAccessPermission;
-        } finally { WFBizletUtil.disConnect(handle); }
     }
 
     /**
@@ -45,14 +43,12 @@ public class WFSecurityManager implements IWFSecurityManager {
     public boolean hasAccessWorkItemPermission(long workItemID)
             throws WFServiceException {
         WFSessionHandle handle = WFBizletUtil.getSessionHandle();
-        try {
         handle.setMethodName("hasAccessWorkItemPermission");
         boolean isHasAccessPermission = EngineService.getSecruityManager().isHasAccessPermission(handle,
                 "allWorkItem",
                 new Long(workItemID).toString(),
                 null);
         return isHasAccessPermission;
-        } finally { WFBizletUtil.disConnect(handle); }
     }
 
     /**

@@ -172,7 +172,7 @@ public class WFClusterConfiguration implements IWFClusterConfiguration, Serializ
 	}
 
 	public String getIsLoadRelativeData() {
-		return config.getConfigValue("wfengine", "startup", "is_load_relative_data");
+		return config.getConfigValue("wfengine", "startup", "is_load_process");
 	}
 
 	public String getIsQryDefsCheckRight() {

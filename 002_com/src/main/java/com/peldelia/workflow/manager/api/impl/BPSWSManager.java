@@ -868,7 +868,7 @@ public class BPSWSManager implements IBPSWSManager {
 		}
 	}
 
-	public void saveEtlEmail(String locale, String etlEmail) throws WFServiceException {
+	public void saveEtlEmail(String etlEmail, String locale) throws WFServiceException {
 		try {
 			EtlLocaleUtil.setLocale(locale);
 			IEtlLogicManager configEtlData = (IEtlLogicManager) Class

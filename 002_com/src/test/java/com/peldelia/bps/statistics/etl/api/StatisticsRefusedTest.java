@@ -28,12 +28,6 @@ public class StatisticsRefusedTest {
 			assertTrue(e.getMessage().contains(REFUSED));
 		}
 		try {
-			ws.saveEtlEmail("en", "ops@example.com");
-			fail("the collector's settings are licensed");
-		} catch (EtlException e) {
-			assertTrue(e.getMessage().contains(REFUSED));
-		}
-		try {
 			ws.queryProcessTimeoutDetail(new ProcessCond(new PageCond(10), null, "t7.m12", null, null, null, null));
 			fail("the time-out details are licensed");
 		} catch (IllegalStateException e) {

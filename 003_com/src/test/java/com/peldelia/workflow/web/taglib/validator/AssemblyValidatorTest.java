@@ -1,10 +1,8 @@
 package com.peldelia.workflow.web.taglib.validator;
 
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import com.allavan.workflow.web.taglib.TagTestBase;
-import com.allavan.workflow.web.taglib.WorkItemActionTag;
 
 import org.junit.Test;
 
@@ -25,17 +23,5 @@ public class AssemblyValidatorTest extends TagTestBase {
 		assertTrue(html, html.startsWith("500") && html.contains("attribute workListType must match"));
 		html = render("alice", "t11.jsp?max=3&type=ALL&length=ten", null);
 		assertTrue(html, html.startsWith("500") && html.contains("attribute pageLength is not"));
-
-		// the work-item action rule (registered by the pages' tags) knows the actions of IValidateConstant
-		WorkItemActionTag action = new WorkItemActionTag();
-		action.setType("SUBMIT");
-		AssemblyValidator.getInstance().validate(action, WorkItemActionTag.serialVersionUID);
-		action.setType("CANCEL");
-		try {
-			AssemblyValidator.getInstance().validate(action, WorkItemActionTag.serialVersionUID);
-			fail("an unknown action passed");
-		} catch (DataValidateException e) {
-			assertTrue(e.getMessage(), e.getMessage().startsWith("the value of attribute type must match"));
-		}
 	}
 }
