@@ -1,12 +1,11 @@
-/* Stand-in for the application platform (EOS): symmetric encryption of settings such as passwords
- * (AES/CBC, random IV, Base64). The key comes only from the setting (system property) "eos.crypto.key";
- * without it nothing can be encrypted or decrypted. */
+/* Stand-in for the application platform (EOS): decryption of settings such as passwords, encrypted symmetrically
+ * (AES/CBC, the IV first, Base64). The key comes only from the setting (system property) "eos.crypto.key";
+ * without it nothing can be decrypted. */
 package com.allavan.system.utility;
 
 import java.nio.charset.Charset;
 import java.security.GeneralSecurityException;
 import java.security.MessageDigest;
-import java.security.SecureRandom;
 import java.util.Arrays;
 import java.util.Base64;
 
@@ -23,24 +22,6 @@ public class CryptoUtil {
 	private static final Charset UTF8 = Charset.forName("UTF-8");
 
 	private CryptoUtil() {
-	}
-
-	public static String encrypt(String text) {
-		if (text == null) {
-			return null;
-		}
-		try {
-			byte[] iv = new byte[16];
-			new SecureRandom().nextBytes(iv);
-			Cipher cipher = cipher(Cipher.ENCRYPT_MODE, iv);
-			byte[] data = cipher.doFinal(text.getBytes(UTF8));
-			byte[] all = new byte[iv.length + data.length];
-			System.arraycopy(iv, 0, all, 0, iv.length);
-			System.arraycopy(data, 0, all, iv.length, data.length);
-			return Base64.getEncoder().encodeToString(all);
-		} catch (GeneralSecurityException e) {
-			throw new EOSRuntimeException("CRYPTO", "Encryption failed", e);
-		}
 	}
 
 	public static String decrypt(String text) {

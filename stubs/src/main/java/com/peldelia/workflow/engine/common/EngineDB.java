@@ -16,6 +16,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import com.peldelia.ext.common.connection.datasource.DataSourceCache;
+
 /**
  * The engine's way to the database: URL from the system property <code>bps.db.url</code>
  * (default <code>jdbc:h2:mem:default;DB_CLOSE_DELAY=-1</code>), user sa, empty password.
@@ -24,8 +26,6 @@ import java.util.Map;
  */
 public class EngineDB {
 
-	public static final String DEFAULT_URL = "jdbc:h2:mem:default;DB_CLOSE_DELAY=-1";
-
 	private static final ThreadLocal<Connection> CONN = new ThreadLocal<Connection>();
 
 	private static final ThreadLocal<int[]> DEPTH = new ThreadLocal<int[]>();
@@ -33,7 +33,7 @@ public class EngineDB {
 	private static volatile boolean schemaReady = false;
 
 	private static String getURL() {
-		return System.getProperty("bps.db.url", DEFAULT_URL);
+		return System.getProperty("bps.db.url", DataSourceCache.DEFAULT_URL);
 	}
 
 	/** A new connection of its own (the caller closes it). */
