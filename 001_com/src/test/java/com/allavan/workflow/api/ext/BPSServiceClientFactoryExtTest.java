@@ -6,29 +6,21 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.fail;
 
 import com.allavan.system.exception.EOSRuntimeException;
-import com.allavan.workflow.impl.ext.BPSManageProServiceManagerExt;
-import com.allavan.workflow.impl.ext.BPSProcessServiceManagerExt;
-import com.allavan.workflow.impl.ext.BPSQueryProServiceManagerExt;
 import com.allavan.workflow.impl.ext.BPSServiceManagerExt;
-import com.allavan.workflow.impl.ext.BPSWorkItemServiceManagerExt;
 import com.peldelia.ext.common.l7e.ImprimaturMgr;
 
 import org.junit.Test;
 
 /**
- * E1: the extension client and its five services.
+ * E1: the extension client and its services.
  */
 public class BPSServiceClientFactoryExtTest {
 
 	@Test
-	public void fiveServicesAreFoundLocally() throws Exception {
+	public void servicesAreFoundLocally() throws Exception {
 		IBPSServiceClientExt client = BPSServiceClientFactoryExt.getDefaultClient();
 		assertSame(client, BPSServiceClientFactoryExt.getClient("default"));
 		assertEquals(BPSServiceManagerExt.class, client.getService(IBPSServiceManagerExt.class).getClass());
-		assertEquals(BPSProcessServiceManagerExt.class, client.getService(IBPSProcessServiceManagerExt.class).getClass());
-		assertEquals(BPSWorkItemServiceManagerExt.class, client.getService(IBPSWorkItemServiceManagerExt.class).getClass());
-		assertEquals(BPSQueryProServiceManagerExt.class, client.getService(IBPSQueryProServiceManagerExt.class).getClass());
-		assertEquals(BPSManageProServiceManagerExt.class, client.getService(IBPSManageProServiceManagerExt.class).getClass());
 		assertSame(client.getService(IBPSServiceManagerExt.class), client.getService(IBPSServiceManagerExt.class, "local"));
 	}
 

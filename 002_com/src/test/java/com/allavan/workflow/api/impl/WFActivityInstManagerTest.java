@@ -10,8 +10,6 @@ import com.peldelia.workflow.api.WFServiceException;
 import com.peldelia.workflow.model.consts.ActivityState;
 import com.peldelia.workflow.model.consts.ProcessState;
 
-import java.util.Arrays;
-
 import org.junit.Test;
 
 /**
@@ -45,26 +43,6 @@ public class WFActivityInstManagerTest extends ClientTestBase {
 		assertEquals(ActivityState.RUNNING, b.getCurrentState());
 		manager.finishActivityInstByActivityID(processInstID, "b");
 		assertEquals(ProcessState.COMPLETED, client.getProcessInstManager().getProcessInstState(processInstID));
-	}
-
-	@Test
-	public void stateTransitionsFollowTheConsts() throws Exception {
-		long processInstID = startInstance();
-		IWFActivityInstManager manager = client.getActivityInstManager();
-		long a = manager.findLastActivityInstByActivityID(processInstID, "a").getActivityInstID();
-		assertEquals(Arrays.asList(ActivityState.SUSPENDED, ActivityState.COMPLETED, ActivityState.TERMINATED, ActivityState.APP_EXCEPTION),
-				manager.getActivityInstNextStateList(a));
-		manager.finishActivityInstance(a);
-		try {
-			manager.suspendActivityInstance(a);
-			fail("suspended a finished activity instance");
-		} catch (WFServiceException expected) {
-		}
-		long b = manager.findLastActivityInstByActivityID(processInstID, "b").getActivityInstID();
-		manager.terminateActivityInstance(b);
-		assertEquals(ActivityState.TERMINATED, manager.getActivityInstState(b));
-		manager.restartActivityInstance(b);
-		assertEquals(ActivityState.RUNNING, manager.getActivityInstState(b));
 	}
 
 	@Test

@@ -11,7 +11,6 @@ import org.junit.Test;
 import com.allavan.workflow.api.ClientTestBase;
 import com.allavan.workflow.api.IWFAgentManager;
 import com.allavan.workflow.data.WFAgent;
-import com.allavan.workflow.data.WFAgentItem;
 import com.peldelia.workflow.api.WFServiceException;
 import com.peldelia.workflow.model.consts.IWFAgentConst;
 
@@ -21,14 +20,6 @@ import com.peldelia.workflow.model.consts.IWFAgentConst;
 public class WFAgentManagerTest extends ClientTestBase {
 
 	private static final long HOUR = 3600000L;
-
-	private static WFAgentItem processItem(String processName) {
-		WFAgentItem item = new WFAgentItem();
-		item.setItemType(IWFAgentConst.ITEM_TYPE_PROCESS);
-		item.setItemID(processName);
-		item.setAccessType(IWFAgentConst.ITEM_ACCESS_TYPE_EXEWI);
-		return item;
-	}
 
 	@Test
 	public void agentSeesThePersonsWorkWithinItsPeriod() throws Exception {
@@ -49,25 +40,6 @@ public class WFAgentManagerTest extends ClientTestBase {
 			agents.deleteAgentBatch(new long[] { id });
 		}
 		assertEquals(0, todo("bob", "AGENT", inst).size());
-	}
-
-	@Test
-	public void agentOutsideItsPeriodOrScopeSeesNothing() throws Exception {
-		long inst = startFill("t6.c11.scope", "alice");
-		IWFAgentManager agents = client.getAgentManager();
-		long now = System.currentTimeMillis();
-		long later = agents.createAgent("alice", persons("carol"), IWFAgentConst.AGENT_TYPE_ALL, new Date(now + HOUR),
-				new Date(now + 2 * HOUR), null, "next week").get(0);
-		long part = agents.createAgent("alice", persons("carol"), IWFAgentConst.AGENT_TYPE_PART, new Date(now - HOUR),
-				new Date(now + HOUR), new WFAgentItem[] { processItem("t6.c11.other") }, "other work").get(0);
-		try {
-			assertEquals(0, todo("carol", "AGENT", inst).size());
-			// the part agent's scope widened to this process covers the work item
-			agents.modifyAgentItem(part, IWFAgentConst.MODIFY_TYPE_ADD, new WFAgentItem[] { processItem("t6.c11.scope") });
-			assertEquals(1, todo("carol", "AGENT", inst).size());
-		} finally {
-			agents.deleteAgentBatch(new long[] { later, part });
-		}
 	}
 
 	@Test

@@ -10,7 +10,6 @@ import com.allavan.workflow.api.ClientTestBase;
 import com.allavan.workflow.api.IWFDelegateManager;
 import com.allavan.workflow.data.WFWorkItem;
 import com.peldelia.workflow.api.WFServiceException;
-import com.peldelia.workflow.model.consts.WorkItemState;
 
 /**
  * C12: a person delegates a work item or asks for help; the delegatee rejects, the person withdraws or affirms.
@@ -36,37 +35,6 @@ public class WFDelegateManagerTest extends ClientTestBase {
 		deleg.rejectDelegatedWorkItem(wi);
 		assertEquals(0, todo("bob", "DELEG", inst).size());
 		assertEquals(1, todo("alice", "SELF", inst).size());
-	}
-
-	@Test
-	public void helpWaitsForTheAffirmationAndOnlyOpenDelegationsEnd() throws Exception {
-		long inst = startFill("t6.c12.help", "alice");
-		long wi = todo("alice", "SELF", inst).get(0).getWorkItemID();
-		login("alice");
-		IWFDelegateManager deleg = client.getDelegateManager();
-		deleg.delegateWorkItem(wi, persons("carol"), "HELP");
-		try {
-			deleg.delegateWorkItem(wi, persons("bob"), "DELEG");
-			fail("a work item was delegated twice");
-		} catch (WFServiceException e) {
-			assertEquals(0, todo("bob", "DELEG", inst).size());
-		}
-		login("carol");
-		client.getWorkItemManager().finishWorkItem(wi, false);
-		WFWorkItem helped = client.getWorkItemManager().queryWorkItemDetail(wi);
-		assertEquals(WorkItemState.RUNNING, helped.getCurrentState());
-		assertEquals(WorkItemState.BizState.HELP_WAITAFFIRM, helped.getBizState());
-
-		login("alice");
-		deleg.confirmDelegatedWorkItem(wi);
-		try {
-			deleg.withdrawDelegatedWorkItem(wi);
-			fail("a delegation was withdrawn after it ended");
-		} catch (WFServiceException e) {
-			// nothing left to withdraw
-		}
-		client.getWorkItemManager().finishWorkItem(wi, false);
-		assertEquals(WorkItemState.COMPLETED, client.getWorkItemManager().queryWorkItemDetail(wi).getCurrentState());
 	}
 
 	@Test

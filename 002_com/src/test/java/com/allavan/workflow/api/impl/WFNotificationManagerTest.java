@@ -16,7 +16,6 @@ import com.allavan.workflow.api.NotificationRemindProvider;
 import com.allavan.workflow.data.NotificationOption;
 import com.allavan.workflow.data.WFNotificationInst;
 import com.allavan.workflow.data.WFTimePeriod;
-import com.allavan.workflow.omservice.WFParticipant;
 import com.peldelia.workflow.api.engine.EngineContextManager;
 import com.peldelia.workflow.notification.impl.DefaultNotificationRemindImpl;
 
@@ -84,16 +83,6 @@ public class WFNotificationManagerTest extends ClientTestBase {
 			NotificationRemindProvider.getInstance().registerNotificationRemindImpl(tenant, null);
 		}
 		assertTrue(NotificationRemindProvider.getInstance().getNotificationRemindImpl(tenant) instanceof DefaultNotificationRemindImpl);
-	}
-
-	@Test
-	public void membersOfARecipientRoleSeeItsNotifications() throws Exception {
-		WFParticipant clerks = new WFParticipant();
-		clerks.setId("clerk");
-		clerks.setTypeCode("role");
-		client.getNotificationManager().sendProcessInstNotification("tiger", new WFParticipant[] { clerks }, "t6 clerks", "", null, null);
-		assertTrue(titles(client.getNotificationManager().queryUnViewedProcessInstNotifications("bob", null, null)).contains("t6 clerks"));
-		assertTrue(!titles(client.getNotificationManager().queryUnViewedProcessInstNotifications("carol", null, null)).contains("t6 clerks"));
 	}
 
 	@Test

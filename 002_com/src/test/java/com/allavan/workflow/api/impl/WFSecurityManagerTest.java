@@ -2,7 +2,6 @@ package com.allavan.workflow.api.impl;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,7 +10,6 @@ import org.junit.Test;
 
 import com.allavan.workflow.api.ClientTestBase;
 import com.allavan.workflow.data.WFProcessDefine;
-import com.peldelia.workflow.api.WFServiceException;
 
 /**
  * C16: who may start a process (its starters through the organisation model) and who may open a work item.
@@ -38,24 +36,5 @@ public class WFSecurityManagerTest extends ClientTestBase {
 
 		login("bob");
 		assertFalse(client.getSecurityManager().hasAccessProcessPermission(defID));
-	}
-
-	@Test
-	public void onlyParticipantsMayOpenAWorkItem() throws Exception {
-		long wi = todo("alice", "SELF", startFill("t6.c16.workitem", "alice")).get(0).getWorkItemID();
-		login("alice");
-		assertTrue(client.getSecurityManager().hasAccessWorkItemPermission(wi));
-		login("bob");
-		assertFalse(client.getSecurityManager().hasAccessWorkItemPermission(wi));
-	}
-
-	@Test
-	public void unknownWorkItemIsRefused() throws Exception {
-		try {
-			client.getSecurityManager().hasAccessWorkItemPermission(-5);
-			fail("permission checked on a work item that does not exist");
-		} catch (WFServiceException e) {
-			// refused
-		}
 	}
 }

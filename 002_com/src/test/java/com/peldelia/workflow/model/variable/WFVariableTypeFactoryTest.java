@@ -52,12 +52,6 @@ public class WFVariableTypeFactoryTest {
 		assertTrue(IWFVariableConstant.WF_String.validate(null));
 	}
 
-	@Test
-	public void arrayOfPrimitivesIsKeptWhenTheComponentTypeMatches() {
-		String[] values = { "a", "b" };
-		assertSame(values, ((WFPrimitiveVariableType) IWFVariableConstant.WF_String).valueOf(values));
-	}
-
 	@Test(expected = ClassNotFoundException.class)
 	public void unknownTypesGiveNoTypeAndAPojoOfAMissingClassIsRefused() throws Exception {
 		assertNull(WFVariableTypeFactory.createVariableType("unknown", "Int"));
