@@ -39,6 +39,11 @@ public class WFProcessTest {
 		assertEquals("approve", process.getNextTransitions("StartActivity")[0].getTo());
 		assertEquals("approve-EndActivity", process.findTransition("approve", "EndActivity").getId());
 		assertEquals("Approve", process.findTransition("approve", "EndActivity").getUserObject().getSrcActName());
+		process.addTransition(start, approve);
+		process.addTransition(start, approve);
+		assertEquals(3, process.getNextTransitions("StartActivity").length);
+		process.removeTransition(start, approve);
+		assertEquals(0, process.getNextTransitions("StartActivity").length);
 
 		process.removeActivity("approve");
 		assertNull(process.findActivity("approve"));
