@@ -47,7 +47,7 @@ public abstract class ClientTestBase {
 
 	/** A manual activity whose work item goes to one person. */
 	protected static String manual(String id, String person, String split) {
-		return "<activity id=\"" + id + "\" type=\"manual\" name=\"" + id + "\" split=\"" + split + "\"><participants type=\"organization\">"
+		return "<activity id=\"" + id + "\" type=\"manual\" name=\"" + id + "\" split=\"" + split + "\"><participants type=\"organization-list\">"
 				+ "<participant type=\"person\" id=\"" + person + "\" name=\"" + person + "\"/></participants></activity>";
 	}
 

@@ -47,7 +47,7 @@ public class FormDataConverterTest extends ClientTestBase {
 	@Test
 	public void formPostIsSavedThenFinishesTheWorkItem() throws Exception {
 		String name = "t7.c25.leave";
-		deployAndPublish(name, process(name, "<activity id=\"fill\" type=\"manual\" name=\"Fill in\"><participants type=\"organization\">"
+		deployAndPublish(name, process(name, "<activity id=\"fill\" type=\"manual\" name=\"Fill in\"><participants type=\"organization-list\">"
 				+ "<participant type=\"person\" id=\"tiger\" name=\"Tiger\"/></participants><form type=\"bps\">"
 				+ "<field name=\"Days\" path=\"days\" dataType=\"int\" access=\"read-write\"/>"
 				+ "<field name=\"Reason\" path=\"reason\" dataType=\"String\" access=\"read-write\"/></form></activity>",

@@ -71,7 +71,7 @@ public abstract class ExtTestBase {
 
 	/** A manual activity for a person or a role. */
 	protected static String manual(String id, String type, String participant) {
-		return "<activity id=\"" + id + "\" type=\"manual\" name=\"" + id + "\"><participants type=\"organization\"><participant type=\""
+		return "<activity id=\"" + id + "\" type=\"manual\" name=\"" + id + "\"><participants type=\"organization-list\"><participant type=\""
 				+ type + "\" id=\"" + participant + "\" name=\"" + participant + "\"/></participants></activity>";
 	}
 

@@ -34,7 +34,7 @@ public class WFWorkItemManangerTest extends ClientTestBase {
 	@Test
 	public void roleWorkItemIsTakenAndFinished() throws Exception {
 		String name = "t5.c6.clerks";
-		deployAndPublish(name, process(name, "<activity id=\"fill\" type=\"manual\" name=\"Fill in\"><participants type=\"organization\">"
+		deployAndPublish(name, process(name, "<activity id=\"fill\" type=\"manual\" name=\"Fill in\"><participants type=\"organization-list\">"
 				+ "<participant type=\"role\" id=\"clerk\" name=\"Clerk\"/></participants></activity>",
 				transition("start", "fill") + transition("fill", "finish")));
 		long processInstID = client.getProcessInstManager().createAndStartProcessInstance(name, "c6 instance", null);

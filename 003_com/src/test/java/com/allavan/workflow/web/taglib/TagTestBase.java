@@ -118,10 +118,10 @@ public abstract class TagTestBase {
 		String name = processName();
 		String xml = "<process name=\"" + name + "\" displayName=\"" + name + "\"><relativeData><field name=\"days\" type=\"int\" initial=\"1\"/>"
 				+ "</relativeData><activities><activity id=\"start\" type=\"start\" name=\"Start\" split=\"AND\"/>"
-				+ "<activity id=\"apply\" type=\"manual\" name=\"Apply\" free=\"freeWithinNextActivites\"><participants type=\"organization\">"
+				+ "<activity id=\"apply\" type=\"manual\" name=\"Apply\" free=\"freeWithinNextActivites\"><participants>"
 				+ "<participant type=\"person\" id=\"alice\" name=\"Alice Li\"/></participants><form type=\"bps\">"
 				+ "<field name=\"days\" path=\"days\" dataType=\"int\" access=\"read-write\"/></form></activity>"
-				+ "<activity id=\"check\" type=\"manual\" name=\"Check\" allowAppoint=\"true\"><participants type=\"organization-list\">"
+				+ "<activity id=\"check\" type=\"manual\" name=\"Check\" allowAppoint=\"true\"><participants>"
 				+ "<participant type=\"person\" id=\"bob\" name=\"Bob Zhang\"/></participants></activity>"
 				+ "<activity id=\"finish\" type=\"finish\" name=\"Finish\"/></activities><transitions><transition from=\"start\" to=\"apply\"/>"
 				+ "<transition from=\"apply\" to=\"check\" name=\"to check\"/><transition from=\"check\" to=\"finish\"/></transitions></process>";

@@ -49,8 +49,8 @@ import com.peldelia.workflow.model.definition.biz.BizResource;
  *                         allowAppoint = true|false, free = freeWithinProcess|freeWithinActivityList|freeWithinNextActivites,
  *                         freeActivities = id,id, freeManualOnly = true|false              -- manual
  *                         application = class.operation, parameters = path,path, result = path)  -- toolapp
- *     participants(type = organization|process-starter|act-executer|relevantdata, activity, path)
- *       / participant(type = person|role|org, id, name)      -- for type organization
+ *     participants(type = organization-list|process-starter|act-executer|relevantdata, activity, path)
+ *       / participant(type = person|role|org, id, name)      -- for type organization-list
  *     form(type) / field(name, path, dataType, access, required, variable = id of a business variable: its path)
  *   transitions / transition(from, to, name, priority, default = true|false, left, op, right, rightType = constant|variable)
  *                 or the condition in one attribute: condition="days &gt;= 3"
@@ -174,7 +174,7 @@ public class DefinationParserServiceImpl implements DefinationParserService {
 			Element ps = child(e, "participants");
 			ParticipantInfo pi = m.getParticipantInfo();
 			if (ps != null) {
-				pi.setParticipantType(attr(ps, "type", "organization"));
+				pi.setParticipantType(attr(ps, "type", DefineConst.PARTICIPANTINFO_PARTICIPANTTYPE_ORGANIZATION));
 				pi.setSpecialActivityID(attr(ps, "activity", ""));
 				pi.setRelaDataPath(attr(ps, "path", ""));
 				for (Element x : children(ps, "participant")) {

@@ -40,7 +40,7 @@ public class BPSWSManagerTest extends ClientTestBase {
 
 	/** A process whose activity "fill" goes to tiger with a form of the required int "days". */
 	private String leave(String name, String activityName) {
-		return process(name, "<activity id=\"fill\" type=\"manual\" name=\"" + activityName + "\"><participants type=\"organization\">"
+		return process(name, "<activity id=\"fill\" type=\"manual\" name=\"" + activityName + "\"><participants type=\"organization-list\">"
 				+ "<participant type=\"person\" id=\"tiger\" name=\"Tiger\"/></participants><form type=\"bps\"><field name=\"Days\" "
 				+ "path=\"days\" dataType=\"int\" access=\"read-write\" required=\"true\"/></form></activity>",
 				transition("start", "fill") + transition("fill", "finish"));
@@ -100,7 +100,7 @@ public class BPSWSManagerTest extends ClientTestBase {
 		amount.setBusivarImpl("order/amount");
 		assertTrue(BPSMgrServiceClientFactory.getDefaultClient().getWFBizVarManager().saveBizVar(amount).isSuccess());
 		String name = "t7.m2.bizvar";
-		deployAndPublish(name, process(name, "<activity id=\"fill\" type=\"manual\"><participants type=\"organization\">"
+		deployAndPublish(name, process(name, "<activity id=\"fill\" type=\"manual\"><participants type=\"organization-list\">"
 				+ "<participant type=\"person\" id=\"tiger\" name=\"Tiger\"/></participants><form type=\"bps\"><field name=\"Amount\" "
 				+ "variable=\"" + amount.getBusivarUUID() + "\"/></form></activity>", transition("start", "fill") + transition("fill", "finish")));
 		long instID = client.getProcessInstManager().createAndStartProcessInstance(name, "m2", null);
