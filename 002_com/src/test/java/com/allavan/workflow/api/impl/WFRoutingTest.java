@@ -120,7 +120,9 @@ public class WFRoutingTest extends ClientTestBase {
 		} catch (WFServiceException e) {
 			assertEquals(0, free.queryAppointedNextActivities(wi).size());
 		}
-		free.appointNextActivities(wi, null, new String[] { "x", "y" });
+		free.appointNextActivities(wi, "append", new String[] { "x" });
+		free.appointNextActivities(wi, "append", new String[] { "y" });
+		assertEquals(2, free.queryAppointedNextActivities(wi).size());
 		free.removeAppointedNextActivities(wi, new String[] { "x" });
 		assertEquals(1, free.queryAppointedNextActivities(wi).size());
 

@@ -26,7 +26,8 @@ import com.peldelia.workflow.task.engtask.TaskRows;
 /**
  * A free activity (a manual activity whose FreeActivityInfo says so) may go on to other activities than its transitions:
  * by its range strategy any activity of the process, those of its list, or its next activities (only manual ones when so
- * limited). The appointed ones replace its transitions when it completes (see {@link #appointedNext(long)}).
+ * limited). The appointed ones replace its transitions when it completes (see {@link #appointedNext(long)}); strategy "append" adds
+ * to those appointed before, any other replaces them.
  * The lists the client sends have &lt;ActivityID&gt; elements to appoint and &lt;activityDefID&gt; elements to remove.
  */
 public class FreeFlowManagerImpl implements FreeFlowManager {
@@ -101,7 +102,9 @@ public class FreeFlowManagerImpl implements FreeFlowManager {
 				throw new WFServiceException("activity " + id + " is not in the range of free activity " + ProcessEngine.strOf(row, "ACTIVITYDEFID"));
 			}
 		}
-		ProcessEngine.update("DELETE FROM WFFreeNextActivity WHERE ACTIVITYINSTID=?", activityInstID);
+		if (!"append".equals(strategy)) {
+			ProcessEngine.update("DELETE FROM WFFreeNextActivity WHERE ACTIVITYINSTID=?", activityInstID);
+		}
 		for (String id : ids) {
 			ProcessEngine.update("INSERT INTO WFFreeNextActivity (FREENEXTID, ACTIVITYINSTID, ACTIVITYDEFID, APPOINTSTRATEGY) VALUES (?,?,?,?)",
 					ProcessEngine.nextID("freeNextID"), activityInstID, id, strategy);
