@@ -1,6 +1,7 @@
 package com.allavan.workflow.api.impl;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -14,8 +15,12 @@ import com.allavan.workflow.api.ClientTestBase;
 import com.allavan.workflow.api.IBPSBusinessCatalogManager;
 import com.allavan.workflow.data.WFBusinessCatalog;
 import com.allavan.workflow.data.WFProcessDefine;
+import com.peldelia.bps.component.manager.api.BPSMgrServiceClientFactory;
 import com.peldelia.bps.data.WFBizCatalog;
 import com.peldelia.workflow.api.WFRuntimeException;
+import com.peldelia.workflow.bizresource.manager.model.WFBizCatalogPerm;
+import com.peldelia.workflow.commons.config.WFClusterConfiguration;
+import com.peldelia.workflow.commons.config.WFConfigurationHelper;
 
 /**
  * C22: business catalogs, their sub-catalogs for a person with a permission, and the processes filed in them.
@@ -43,19 +48,33 @@ public class BPSBusinessCatalogManagerImplTest extends ClientTestBase {
 		String root = save(catalogs, "t6 root", null);
 		String child = save(catalogs, "t6 child", root);
 		save(catalogs, "t6 grandchild", child);
-		List<WFBusinessCatalog> subs = catalogs.querySubCatalogs("tiger", "admin", root, false);
-		assertEquals(1, subs.size());
-		assertEquals("t6 child", subs.get(0).getCatalogName());
-		assertEquals(2, catalogs.querySubCatalogs("tiger", "admin", root, true).size());
-		assertEquals(0, catalogs.querySubCatalogs("bob", "admin", root, true).size());
+		// the management side gives tiger the catalog permission "process maintainer" on the root; the check is switched on
+		WFBizCatalogPerm perm = new WFBizCatalogPerm();
+		perm.setCatalogUUID(root);
+		perm.setPermissionType(WFBizCatalog.PERM_0);
+		perm.setPartiType("person");
+		BPSMgrServiceClientFactory.getDefaultClient().getWFBizCatalogManager().saveCatalogPerms(new String[] { "tiger" }, perm);
+		WFClusterConfiguration config = WFConfigurationHelper.retrieveWFConfiguration().getClusterConfig();
+		config.setBPSCatalogPermission(true);
+		try {
+			List<WFBusinessCatalog> subs = catalogs.querySubCatalogs("tiger", IBPSBusinessCatalogManager.permType_FlowMgr, root, false);
+			assertEquals(1, subs.size());
+			assertEquals("t6 child", subs.get(0).getCatalogName());
+			assertEquals(2, catalogs.querySubCatalogs("tiger", IBPSBusinessCatalogManager.permType_FlowMgr, root, true).size());
+			assertEquals(0, catalogs.querySubCatalogs("bob", IBPSBusinessCatalogManager.permType_FlowMgr, root, true).size());
 
-		String name = "t6.c22.filed";
-		long defID = deployAndPublish(name, process(name, manual("fill", "alice", "XOR"), transition("start", "fill")
-				+ transition("fill", "finish")));
-		client.getDefinitionDeployeeManager().updateProcessCatalogUUID(defID, child);
-		assertEquals(names(client.getDefinitionQueryManager().queryProcessesByBizCatalogUUID(child, null)).toString(), "[" + name + "]");
-		assertTrue(names(client.getDefinitionQueryManager().queryProcessesByBizCatalogUUIDWithPermission("tiger",
-				IBPSBusinessCatalogManager.permType_FlowMgr, child, false, null)).contains(name));
+			String name = "t6.c22.filed";
+			long defID = deployAndPublish(name, process(name, manual("fill", "alice", "XOR"), transition("start", "fill")
+					+ transition("fill", "finish")));
+			client.getDefinitionDeployeeManager().updateProcessCatalogUUID(defID, child);
+			assertEquals(names(client.getDefinitionQueryManager().queryProcessesByBizCatalogUUID(child, null)).toString(), "[" + name + "]");
+			assertTrue(names(client.getDefinitionQueryManager().queryProcessesByBizCatalogUUIDWithPermission("tiger",
+					IBPSBusinessCatalogManager.permType_FlowMgr, root, true, null)).contains(name));
+			assertFalse(names(client.getDefinitionQueryManager().queryProcessesByBizCatalogUUIDWithPermission("bob",
+					IBPSBusinessCatalogManager.permType_FlowMgr, root, true, null)).contains(name));
+		} finally {
+			config.setBPSCatalogPermission(false);
+		}
 
 		assertEquals(3, catalogs.deleteCatalogInfo(root));
 		assertNull(catalogs.findCatalogInfo(child));

@@ -7,15 +7,13 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import com.allavan.workflow.omservice.IWFOMService;
-import com.allavan.workflow.omservice.IWFPermissionService;
 import com.peldelia.bps.data.WFBizCatalog;
 import com.peldelia.workflow.api.WFServiceException;
 import com.peldelia.workflow.api.engine.BizCatalogManager;
 import com.peldelia.workflow.api.engine.WFSessionHandle;
+import com.peldelia.workflow.bizresource.manager.impl.WFBizCatalog4PermManager;
 import com.peldelia.workflow.engine.common.EngineDB;
 import com.peldelia.workflow.engine.common.ProcessEngine;
-import com.peldelia.workflow.service.framework.WFServiceFactory;
 
 public class BizCatalogManagerImpl implements BizCatalogManager {
 
@@ -30,13 +28,21 @@ public class BizCatalogManagerImpl implements BizCatalogManager {
 		}
 	}
 
-	/** Sub-catalogs of a catalog (root catalogs for an empty parent), all levels when multilevel; none when the user lacks permType. */
+	/**
+	 * Sub-catalogs of a catalog (root catalogs for an empty parent), all levels when multilevel; for a user and a permission type
+	 * ("0".."4" or WFBizCatalog.PERM_*) only those where the user has that catalog permission (see WFBizCatalog4PermManager).
+	 */
 	public List<WFBizCatalog> querySubCatalogs(WFSessionHandle handle, String userID, String permType, String parentUUID, boolean multilevel)
 			throws WFServiceException {
 		List<WFBizCatalog> l = new ArrayList<WFBizCatalog>();
-		Object perm = WFServiceFactory.getService(IWFOMService.class);
-		if (permType != null && permType.length() > 0 && userID != null && perm instanceof IWFPermissionService
-				&& !((IWFPermissionService) perm).hasPermission(userID, permType)) {
+		if (permType != null && permType.length() > 0 && userID != null) {
+			WFBizCatalog4PermManager perms = new WFBizCatalog4PermManager();
+			for (WFBizCatalog c : multilevel ? perms.getAllSubCatalogByUserid(userID, parentUUID, permType) : perms.getCatalogSubByUserid(userID,
+					parentUUID, permType)) {
+				if ("Y".equals(c.getDirectFlag())) {
+					l.add(c);
+				}
+			}
 			return l;
 		}
 		List<WFBizCatalog> direct = parentUUID == null || parentUUID.length() == 0 ? list("PARENTCATALOGUUID IS NULL OR PARENTCATALOGUUID=''")
