@@ -15,11 +15,14 @@ import org.junit.Test;
 import com.allavan.data.datacontext.DataContextManager;
 import com.allavan.sca.webservice.interceptor.MessageContext;
 import com.allavan.sca.webservice.interceptor.WebServiceInServiceContext;
+import com.allavan.workflow.api.BPSServiceClientFactory;
 import com.peldelia.bps.disttrans.impl.BPSApiProxyHelper;
+import com.peldelia.workflow.commons.config.WFClusterConfiguration;
+import com.peldelia.workflow.commons.config.WFConfigurationHelper;
 
 /**
  * C24: the web-service interceptor takes the transaction id (XID) and tenant of the BPS SOAP header into the data context for
- * the call, and clears them afterwards.
+ * the call, and clears them afterwards; with multi-tenancy its tenant serves the calls of the user logged in for the call.
  */
 public class WSInvokeInterceptorImplTest {
 
@@ -37,7 +40,7 @@ public class WSInvokeInterceptorImplTest {
 	}
 
 	@Test
-	public void xidOfTheHeaderHoldsForTheCall() {
+	public void xidOfTheHeaderHoldsForTheCall() throws Exception {
 		WSInvokeInterceptorImpl interceptor = new WSInvokeInterceptorImpl();
 		WebServiceInServiceContext context = call("xid-6");
 		interceptor.doBefore(context);
@@ -50,6 +53,19 @@ public class WSInvokeInterceptorImplTest {
 		}
 		assertNull(DataContextManager.current().get("XID"));
 		assertFalse(BPSApiProxyHelper.isWsInvokeWithinTransaction());
+
+		// with multi-tenancy the header's tenant goes with the user logged in for the call, so client calls are served
+		WFClusterConfiguration config = WFConfigurationHelper.retrieveWFConfiguration().getClusterConfig();
+		config.setMultiTenancy(true);
+		interceptor.doBefore(context);
+		try {
+			BPSServiceClientFactory.getLoginManager().setCurrentUser("tiger", "Tiger Wang");
+			BPSServiceClientFactory.getDefaultClient().getWorklistQueryManager().queryPersonWorkItems("tiger", "ALL", null, null);
+		} finally {
+			interceptor.doFinally(context);
+			config.setMultiTenancy(false);
+			BPSServiceClientFactory.getLoginManager().setCurrentUser("tiger", "Tiger Wang");
+		}
 	}
 
 	@Test
