@@ -51,7 +51,8 @@ import com.peldelia.workflow.model.definition.biz.BizResource;
  *                         application = class.operation, parameters = path,path, result = path)  -- toolapp
  *     participants(type = organization-list|process-starter|act-executer|relevantdata, activity, path)
  *       / participant(type = person|role|org, id, name)      -- for type organization-list
- *     form(type) / field(name, path, dataType, access, required, variable = id of a business variable: its path)
+ *     form(type) / field(name, path, dataType, access, required, variable = id of a business variable: its path; the process
+ *                        refers to the variable)
  *   transitions / transition(from, to, name, priority, default = true|false, left, op, right, rightType = constant|variable)
  *                 or the condition in one attribute: condition="days &gt;= 3"
  * </pre>
@@ -194,6 +195,7 @@ public class DefinationParserServiceImpl implements DefinationParserService {
 					if (x.hasAttribute("variable")) {
 						ff.setFieldType("business-variable");
 						ff.setVariableName(new BizResource(x.getAttribute("variable"), ff.getName(), BizConst.RESOURCE_VARIABLE));
+						p.getReferneceList().add(ff.getVariableName());
 					}
 					form.getFormFields().add(ff);
 				}

@@ -127,6 +127,7 @@ public class DefinitionManagerImpl implements DefinitionManager {
 				c.put("PROCESSDEFCONTENT", xmlString);
 				EngineDB.insert("WFProcessDefine", c);
 			}
+			saveReferences(id, p);
 			if (packageID != null && packageID.length() > 0) {
 				EngineDB.update("MERGE INTO WFPackage (PACKAGEID, PACKAGENAME) KEY (PACKAGEID) VALUES (?, ?)", packageID, packageName);
 			}
@@ -152,8 +153,18 @@ public class DefinitionManagerImpl implements DefinitionManager {
 			ProcessEngine.update("UPDATE WFProcessDefine SET PROCESSDEFCONTENT=?, UPDATETIME=?, OPERATOR=? WHERE PROCESSDEFID=?", xmlString,
 					EngineDB.now(), ConnectManager.userOf(handle), processDefID);
 			DefinationCatcheServiceImpl.invalidate(processDefID);
+			saveReferences(processDefID, parse(xmlString));
 		}
 		return r;
+	}
+
+	/** Records the business resources the definition refers to (rows of WFBizResource, read by the resource managers). */
+	private static void saveReferences(long processDefID, WFProcess p) throws WFServiceException {
+		ProcessEngine.update("DELETE FROM WFBizResource WHERE PROCESSDEFID=?", processDefID);
+		for (BizResource r : p.getReferneceList()) {
+			ProcessEngine.update("MERGE INTO WFBizResource (RESOURCEID, RESOURCENAME, RESOURCETYPE, PROCESSDEFID) KEY (RESOURCEID, PROCESSDEFID)"
+					+ " VALUES (?,?,?,?)", r.getResourceID(), r.getResourceName(), r.getResourceType(), processDefID);
+		}
 	}
 
 	public WFValidateResponse validateProcessString(WFSessionHandle handle, String xmlString) throws WFServiceException {

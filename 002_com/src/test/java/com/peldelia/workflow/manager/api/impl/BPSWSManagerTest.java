@@ -12,7 +12,9 @@ import com.allavan.workflow.data.WFProcessCatalog;
 import com.allavan.workflow.data.WFMessage;
 import com.allavan.workflow.data.WFWorkItem;
 import com.peldelia.bps.component.manager.api.BPSMgrServiceClientFactory;
+import com.peldelia.bps.data.WFBizProcessDef;
 import com.peldelia.bps.data.WFBizVar;
+import com.peldelia.workflow.bizresource.manager.api.IWFBizVarManager;
 import com.peldelia.workflow.api.WFServiceException;
 import com.peldelia.workflow.manager.api.ActivityInstViewObject;
 import com.peldelia.workflow.manager.api.AutoFormFieldTagBean;
@@ -94,18 +96,26 @@ public class BPSWSManagerTest extends ClientTestBase {
 	}
 
 	@Test
+	@SuppressWarnings("unchecked")
 	public void formFieldOfABusinessVariableTakesTheVariablesPath() throws Exception {
 		WFBizVar amount = new WFBizVar();
 		amount.setBusivarName("t7.m2.amount");
 		amount.setBusivarImpl("order/amount");
-		assertTrue(BPSMgrServiceClientFactory.getDefaultClient().getWFBizVarManager().saveBizVar(amount).isSuccess());
+		IWFBizVarManager vars = BPSMgrServiceClientFactory.getDefaultClient().getWFBizVarManager();
+		assertTrue(vars.saveBizVar(amount).isSuccess());
 		String name = "t7.m2.bizvar";
-		deployAndPublish(name, process(name, "<activity id=\"fill\" type=\"manual\"><participants type=\"organization-list\">"
+		long defID = deployAndPublish(name, process(name, "<activity id=\"fill\" type=\"manual\"><participants type=\"organization-list\">"
 				+ "<participant type=\"person\" id=\"tiger\" name=\"Tiger\"/></participants><form type=\"bps\"><field name=\"Amount\" "
 				+ "variable=\"" + amount.getBusivarUUID() + "\"/></form></activity>", transition("start", "fill") + transition("fill", "finish")));
 		long instID = client.getProcessInstManager().createAndStartProcessInstance(name, "m2", null);
 		WFWorkItem item = client.getWorkItemManager().queryNextWorkItemsByProcessInstID(instID, true).get(0);
 		assertEquals("order/amount", ws.getFormFieldByWorkItemID(item.getWorkItemID(), null, "f", null, false).get(0).getPath());
+
+		// the definition refers to the variable: it is listed for the definition and may not be deleted
+		assertEquals("[order/amount]", ws.getProcessRefBizVars(defID).toString());
+		assertEquals(1, ((List<?>) vars.queryBizVarsByProcessDefID(Long.valueOf(defID)).getResult()).size());
+		assertEquals(name, ((List<WFBizProcessDef>) vars.getReferences(amount.getBusivarUUID()).getResult()).get(0).getProcessDefName());
+		assertFalse(vars.deleteBizVar(amount).isSuccess());
 	}
 
 	private static ActivityInstViewObject find(ProcessInstViewObject graph, String activityDefID) {
