@@ -56,7 +56,8 @@ public class WFSQLCondGeneratorService {
 	}
 
 	/**
-	 * 人员已完成的工作项：由该人员（或其代理的人员）完成，或由该人员协办的工作项。
+	 * 人员已完成的工作项：由该人员（或其代理的人员）完成，或转办、协办给该人员的工作项（WFDelegation 的 DELEG、HELP 行；
+	 * 不用 assistant 列：TS 把 "assistant=" 改写为 "activityDefID <> "）。
 	 * @param history true 时条件写在历史表 WF_H_WorkItem 上
 	 */
 	public SQLCondition getPersonFinishedWorkItemsBasic(String personID, TaskSource source, boolean history) {
@@ -67,8 +68,7 @@ public class WFSQLCondGeneratorService {
 			cond.getCondClause().append(",?");
 			cond.getBandList().add(p.getId());
 		}
-		cond.getCondClause().append(") OR WFWorkItem.assistant=?");
-		cond.getBandList().add(personID);
+		cond.getCondClause().append(")");
 		delegated(personID, source, false, cond);
 		cond.getCondClause().append("))");
 		if (history) {

@@ -39,6 +39,10 @@ public class BPSWorkItemQueryManagerExtTest extends ExtTestBase {
 		suspended = workItem(pids[0], "a");
 		running = workItem(pids[1], "a");
 		client.getProcessInstManager().suspendProcessInstance(pids[0]);
+		// another person's suspended work item of the same tenant
+		long other = start("t9.e7.other", manual("a", "person", "carol"), transition("start", "a") + transition("a", "finish"));
+		busiinfo(workItem(other, "a"), other, TENANT, "job7", "carol's order");
+		client.getProcessInstManager().suspendProcessInstance(other);
 	}
 
 	private static DataObject criteria(String entity) {
@@ -50,27 +54,28 @@ public class BPSWorkItemQueryManagerExtTest extends ExtTestBase {
 		return criteria;
 	}
 
-	private DataObject[] finished(String joinField) throws Exception {
+	private DataObject[] finished(String personID, String joinField) throws Exception {
 		DataObject pc = BPSDataFactory.createSDOPageCond();
 		pc.setInt("length", 10);
 		pc.setBoolean("isCount", true);
-		return service(IBPSServiceManagerExt.class).queryPersonFinishedBizEntities4SDO("tiger", "ALL", criteria(WFBusiinfo.QNAME),
+		return service(IBPSServiceManagerExt.class).queryPersonFinishedBizEntities4SDO(personID, "ALL", criteria(WFBusiinfo.QNAME),
 				criteria("com.allavan.workflow.data.WFWorkItem"), joinField, false, pc);
 	}
 
 	@Test
 	public void finishedBizWorkItemsOfAPerson() throws Exception {
-		DataObject[] items = finished("processinstid");
+		DataObject[] items = finished("tiger", "processinstid");
 		assertEquals(1, items.length);
 		assertEquals(suspended, items[0].getLong("workItemID"));
 		assertEquals("order 0", ((WFBusiinfo) items[0].get("bizObject")).getJobtitle());
 		assertEquals(1, items[0].getDataObject("_pageCond").getInt("count"));
+		assertEquals("bob has none", 0, finished("bob", "processinstid").length);
 	}
 
 	@Test
 	public void joinFieldsAndTheToDoSibling() throws Exception {
 		// "default": the business entity's key, here joined with the work item's own id
-		DataObject[] items = finished("default,workItemID");
+		DataObject[] items = finished("tiger", "default,workItemID");
 		assertEquals(1, items.length);
 		assertEquals(suspended, items[0].getLong("workItemID"));
 
