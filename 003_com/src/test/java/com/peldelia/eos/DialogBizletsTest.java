@@ -38,9 +38,11 @@ public class DialogBizletsTest extends TagTestBase {
 		assertTrue(values(activities.getProcess(), "processDefID").contains(Long.valueOf(processDefID)));
 		assertEquals("[apply, check]", values(activities.getActivityByProcessId(true, String.valueOf(processDefID), "manual"), "id").toString());
 		String[] check = { "check" };
+		// each appointment appends to the earlier ones
 		assertTrue(activities.appointActivity(String.valueOf(item.getWorkItemID()), check));
-		assertEquals(1, client.getFreeFlowManager().queryAppointedNextActivities(item.getWorkItemID()).size());
-		assertTrue(activities.removeAppointedActivity(String.valueOf(item.getWorkItemID()), check));
+		assertTrue(activities.appointActivity(String.valueOf(item.getWorkItemID()), new String[] { "finish" }));
+		assertEquals(2, client.getFreeFlowManager().queryAppointedNextActivities(item.getWorkItemID()).size());
+		assertTrue(activities.removeAppointedActivity(String.valueOf(item.getWorkItemID()), new String[] { "check", "finish" }));
 		assertEquals(0, client.getFreeFlowManager().queryAppointedNextActivities(item.getWorkItemID()).size());
 
 		// catalogs: the two fixed roots; the roots a person may use and the children of one of them

@@ -21,11 +21,11 @@ public class ButtonTagsTest extends TagTestBase {
 		page("t3.jsp", "<workflow:showAppointActivityList id=\"a\" workItemID=\"@wi\">[${a.id}:${a.name}:${a.processDefId}]"
 				+ "</workflow:showAppointActivityList>|<workflow:showAppointActivityList id=\"b\" workItemID=\"@wi\" appointed=\"true\">"
 				+ "[${b.id}]</workflow:showAppointActivityList>|<workflow:appointActivity id=\"ap\" workItemID=\"@wi\"/>");
-		assertEquals("200\n[check:Check:" + processDefID + "]||<input type=\"button\" id=\"ap\" onclick=\"appointActivity('workItemId="
+		assertEquals("200\n[check:Check:" + processDefID + "][finish:Finish:" + processDefID + "]||<input type=\"button\" id=\"ap\" onclick=\"appointActivity('workItemId="
 				+ item.getWorkItemID() + "&amp;appointType=FREE_FLOW')\">", render("alice", query, null));
 		client.getFreeFlowManager().appointNextActivities(item.getWorkItemID(), "append", new String[] { "check" });
 		String html = render("alice", query, null);
-		assertTrue(html, html.startsWith("200\n|[check]|"));
+		assertTrue(html, html.startsWith("200\n[finish:Finish:" + processDefID + "]|[check]|"));
 		// the pooled tag keeps no type of the last item when the look-up fails
 		assertEquals("200\n||<input type=\"button\" id=\"ap\" onclick=\"appointActivity('workItemId=0')\">",
 				render("alice", "t3.jsp?wi=0", null));

@@ -111,17 +111,17 @@ public abstract class TagTestBase {
 	}
 
 	/**
-	 * Deploys and publishes the test class's definition: "apply" (alice; free flow to the next activities; a form with
+	 * Deploys and publishes the test class's definition: "apply" (alice; free flow within the process; a form with
 	 * "days"), then "check" (bob; participants may be appointed); returns its id.
 	 */
 	protected long deploy() throws Exception {
 		String name = processName();
 		String xml = "<process name=\"" + name + "\" displayName=\"" + name + "\"><relativeData><field name=\"days\" type=\"int\" initial=\"1\"/>"
 				+ "</relativeData><activities><activity id=\"start\" type=\"start\" name=\"Start\" split=\"AND\"/>"
-				+ "<activity id=\"apply\" type=\"manual\" name=\"Apply\" free=\"freeWithinNextActivites\"><participants type=\"organization\">"
+				+ "<activity id=\"apply\" type=\"manual\" name=\"Apply\" free=\"freeWithinProcess\"><participants>"
 				+ "<participant type=\"person\" id=\"alice\" name=\"Alice Li\"/></participants><form type=\"bps\">"
 				+ "<field name=\"days\" path=\"days\" dataType=\"int\" access=\"read-write\"/></form></activity>"
-				+ "<activity id=\"check\" type=\"manual\" name=\"Check\" allowAppoint=\"true\"><participants type=\"organization-list\">"
+				+ "<activity id=\"check\" type=\"manual\" name=\"Check\" allowAppoint=\"true\"><participants>"
 				+ "<participant type=\"person\" id=\"bob\" name=\"Bob Zhang\"/></participants></activity>"
 				+ "<activity id=\"finish\" type=\"finish\" name=\"Finish\"/></activities><transitions><transition from=\"start\" to=\"apply\"/>"
 				+ "<transition from=\"apply\" to=\"check\" name=\"to check\"/><transition from=\"check\" to=\"finish\"/></transitions></process>";
