@@ -38,17 +38,19 @@ public class WorkListTagsTest extends TagTestBase {
 		assertTrue(render("alice", "t2none.jsp", null).startsWith("500"));
 	}
 
-	/** T4: bodies shown by the work item's action flags (Y/N) for its participant; an unknown work item shows nothing. */
+	/** T4: bodies shown by the running work item's action flags (Y/N) and URL type for its participant; an unknown work item shows nothing. */
 	@Test
 	public void workItemActionShowsTheAllowedActions() throws Exception {
 		deploy();
 		WFWorkItem item = startForAlice();
 		page("t4.jsp", "<workflow:workItemActionList workItemID=\"@wi\"><workflow:workitemActionTag type=\"SUBMIT\" value=\"Y\">submit;"
-				+ "</workflow:workitemActionTag><workflow:workitemActionTag type=\"delegate\" value=\"Y\">delegate;</workflow:workitemActionTag>"
+				+ "</workflow:workitemActionTag><workflow:workitemActionTag type=\"GET\" value=\"Y\">get;</workflow:workitemActionTag>"
+				+ "<workflow:workitemActionTag type=\"delegate\" value=\"Y\">delegate;</workflow:workitemActionTag>"
+				+ "<workflow:workitemActionTag type=\"URL_TYPE\" value=\"P\">logic page;</workflow:workitemActionTag>"
 				+ "<workflow:workitemActionTag type=\"WITHDRAW\" value=\"N\">no withdraw;</workflow:workitemActionTag>"
 				+ "<workflow:workitemActionTag type=\"NOSUCH\" value=\"0\">unknown;</workflow:workitemActionTag></workflow:workItemActionList>"
 				+ "|<workflow:workItemActionList workItemID=\"0\">never</workflow:workItemActionList>|");
-		assertEquals("200\nsubmit;delegate;no withdraw;||", render("alice", "t4.jsp?wi=" + item.getWorkItemID(), null));
+		assertEquals("200\nsubmit;delegate;logic page;no withdraw;||", render("alice", "t4.jsp?wi=" + item.getWorkItemID(), null));
 	}
 
 	/** T5: the display name after the body; a type code resolving to nothing prints nothing (not the previous name). */

@@ -229,22 +229,25 @@ public class EngineDB {
 		return l;
 	}
 
+	/** Null columns first, so that a null one (ACTIONMASK) never undoes what one with a value (an ALLOW* flag) built, in any setter order. */
 	public static void fill(Object bean, Map<String, Object> row) {
-		for (java.lang.reflect.Method m : bean.getClass().getMethods()) {
-			if (!m.getName().startsWith("set") || m.getParameterTypes().length != 1) {
-				continue;
-			}
-			String col = m.getName().substring(3).toUpperCase();
-			if (!row.containsKey(col)) {
-				continue;
-			}
-			try {
-				Object v = convert(row.get(col), m.getParameterTypes()[0]);
-				if (v != null || !m.getParameterTypes()[0].isPrimitive()) {
-					m.invoke(bean, v);
+		for (int pass = 0; pass < 2; pass++) {
+			for (java.lang.reflect.Method m : bean.getClass().getMethods()) {
+				if (!m.getName().startsWith("set") || m.getParameterTypes().length != 1) {
+					continue;
 				}
-			} catch (Exception e) {
-				// a column the bean cannot take is left out
+				String col = m.getName().substring(3).toUpperCase();
+				if (!row.containsKey(col) || (row.get(col) == null) != (pass == 0)) {
+					continue;
+				}
+				try {
+					Object v = convert(row.get(col), m.getParameterTypes()[0]);
+					if (v != null || !m.getParameterTypes()[0].isPrimitive()) {
+						m.invoke(bean, v);
+					}
+				} catch (Exception e) {
+					// a column the bean cannot take is left out
+				}
 			}
 		}
 	}

@@ -775,7 +775,10 @@ public class ProcessEngine {
 		if (act instanceof ManualActivity) {
 			ManualActivity m = (ManualActivity) act;
 			c.put("ACTIONURL", m.getUrlID());
-			c.put("URLTYPE", m.getUrlType());
+			int t = Arrays.asList(DefineConst.MANUALINFO_URLTYPE_WEBPAGE, DefineConst.MANUALINFO_URLTYPE_PRESENTATIONLOGIC,
+					DefineConst.MANUALINFO_URLTYPE_PAGEFLOW, DefineConst.MANUALINFO_URLTYPE_OTHER).indexOf(m.getUrlType());
+			c.put("URLTYPE", t < 0 ? WFWorkItemInternal.URL_TYPE_NONE : new String[] { WFWorkItemInternal.URL_TYPE_WEBPAGE,
+					WFWorkItemInternal.URL_TYPE_PRLOGIC, WFWorkItemInternal.URL_TYPE_PAGEFLOW, WFWorkItemInternal.URL_TYPE_OTHER }[t]);
 			c.put("ALLOWAGENT", m.isAllowAgent() ? RunTimeConst.WORKITEM_ALLOWAGENT_Y : RunTimeConst.WORKITEM_ALLOWAGENT_N);
 		}
 		c.put("CATALOGUUID", pr.get("CATALOGUUID"));
@@ -810,8 +813,18 @@ public class ProcessEngine {
 		syncParticipants(workItemID);
 	}
 
-	/** Copies the work item's columns into its participant rows (call after each change of a WFWorkItem row). */
+	/**
+	 * Sets the work item's actions from its state (running: submit, delegate, help, and withdraw when more than one may take it;
+	 * waiting: get; delegated or helped: reject; help done: redo) and copies its columns into its participant rows (call after
+	 * each change of a WFWorkItem row).
+	 */
 	public static void syncParticipants(long workItemID) throws WFServiceException {
+		int wait = WorkItemState.WAITING_RECEIVE, run = WorkItemState.RUNNING;
+		update("UPDATE WFWorkItem w SET ALLOWGET=(CURRENTSTATE=?), ALLOWSUBMIT=(CURRENTSTATE=?), ALLOWDELEGATE=(CURRENTSTATE=?),"
+				+ " ALLOWHELP=(CURRENTSTATE=?), ALLOWWITHDRAW=(CURRENTSTATE=? AND (SELECT COUNT(*) FROM WFWIParticipant p WHERE p.WORKITEMID=w.WORKITEMID)>1),"
+				+ " ALLOWREJECT=(CURRENTSTATE IN (?,?) AND BIZSTATE IN (?,?,?)), ALLOWREDO=(CURRENTSTATE IN (?,?) AND BIZSTATE=?) WHERE WORKITEMID=?", wait,
+				run, run, run, run, wait, run, WorkItemState.BizState.DELGATE, WorkItemState.BizState.HELP, WorkItemState.BizState.HELP_REDO, wait, run,
+				WorkItemState.BizState.HELP_WAITAFFIRM, workItemID);
 		StringBuilder cols = new StringBuilder();
 		for (String c : WI_COLUMNS) {
 			cols.append(cols.length() == 0 ? "" : ",").append(c);
