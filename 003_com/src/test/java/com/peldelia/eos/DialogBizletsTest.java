@@ -10,6 +10,7 @@ import com.allavan.workflow.data.WFWorkItem;
 import com.allavan.workflow.web.taglib.ServiceClientManager;
 import com.allavan.workflow.web.taglib.TagTestBase;
 import com.peldelia.bps.data.WFBizCatalog;
+import com.peldelia.ext.engine.component.LogicComponentFactory;
 import com.peldelia.workflow.bizresource.manager.model.WFBizCatalogPerm;
 
 import java.util.ArrayList;
@@ -19,18 +20,22 @@ import org.apache.commons.beanutils.PropertyUtils;
 import org.junit.Test;
 
 /**
- * T12: the Bizlets behind the selection dialogs, called as the platform calls logic: the user bound to the thread.
+ * T12: the Bizlets behind the selection dialogs, called as the platform calls logic: the user bound to the thread (some through the
+ * platform's logic component).
  */
 public class DialogBizletsTest extends TagTestBase {
 
 	@Test
-	public void dialogsListParticipantsActivitiesAndCatalogs() throws Exception {
+	public void dialogsListParticipantsActivitiesAndCatalogs() throws Throwable {
 		long processDefID = deploy();
 		WFWorkItem item = startForAlice();
 		WFParticipantsMgr participants = new WFParticipantsMgr();
 		// the root parameter as the participant button writes it
 		assertEquals("[clerk, headoffice]", values(participants.selectParticipant("typeCode=role,id=clerk$typeCode=org"), "id").toString());
-		assertEquals("[alice]", values(participants.selectActParticipant(String.valueOf(processDefID), "null", "apply", null, false), "id").toString());
+		// as the platform calls a Bizlet: the operation by name, on an instance of the class
+		Object[] args = { String.valueOf(processDefID), "null", "apply", null, Boolean.FALSE };
+		assertEquals("[alice]", values((List<?>) LogicComponentFactory.create(WFParticipantsMgr.class.getName()).invoke("selectActParticipant",
+				args)[0], "id").toString());
 		assertEquals("[]", values(participants.selectActParticipant("null", String.valueOf(item.getProcessInstID()), "apply", "role", false), "id")
 				.toString());
 
@@ -38,7 +43,8 @@ public class DialogBizletsTest extends TagTestBase {
 		assertTrue(values(activities.getProcess(), "processDefID").contains(Long.valueOf(processDefID)));
 		assertEquals("[apply, check]", values(activities.getActivityByProcessId(true, String.valueOf(processDefID), "manual"), "id").toString());
 		String[] check = { "check" };
-		assertTrue(activities.appointActivity(String.valueOf(item.getWorkItemID()), check));
+		args = new Object[] { String.valueOf(item.getWorkItemID()), check };
+		assertEquals(Boolean.TRUE, LogicComponentFactory.create(ProcessAndActivityMgr.class.getName()).invoke("appointActivity", args)[0]);
 		assertEquals(1, client.getFreeFlowManager().queryAppointedNextActivities(item.getWorkItemID()).size());
 		assertTrue(activities.removeAppointedActivity(String.valueOf(item.getWorkItemID()), check));
 		assertEquals(0, client.getFreeFlowManager().queryAppointedNextActivities(item.getWorkItemID()).size());

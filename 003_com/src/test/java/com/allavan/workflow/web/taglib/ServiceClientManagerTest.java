@@ -1,9 +1,13 @@
 package com.allavan.workflow.web.taglib;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.allavan.data.datacontext.DataContextManager;
 import com.allavan.workflow.data.WFWorkItem;
+import com.peldelia.bps.data.WFBizVar;
+import com.peldelia.ext.engine.component.LogicComponentFactory;
+import com.peldelia.workflow.bizresource.manager.api.IWFBizVarManager;
 
 import java.util.Map;
 
@@ -15,7 +19,7 @@ import org.junit.Test;
 public class ServiceClientManagerTest extends TagTestBase {
 
 	@Test
-	public void managersServeTheBoundUsersClient() throws Exception {
+	public void managersServeTheBoundUsersClient() throws Throwable {
 		long processDefID = deploy();
 		WFWorkItem item = startForAlice();
 		assertEquals(processName(), ServiceClientManager.getDefinitionQueryManager().queryProcessByID(processDefID).getProcessDefName());
@@ -27,5 +31,11 @@ public class ServiceClientManagerTest extends TagTestBase {
 			attributes.put("clientId", clientID);
 			assertEquals("Apply", ServiceClientManager.getWorkItemMananger().queryWorkItemDetail(item.getWorkItemID()).getWorkItemName());
 		}
+		// an instance operation of the facade, called by the platform on an instance of the class
+		IWFBizVarManager vars = (IWFBizVarManager) LogicComponentFactory.create(ServiceClientManager.class.getName()).invoke("getWFBizVarManager",
+				null)[0];
+		WFBizVar amount = new WFBizVar();
+		amount.setBusivarName(processName() + ".amount");
+		assertTrue(vars.canInsert(amount).isSuccess());
 	}
 }

@@ -1,5 +1,6 @@
 /* Stand-in for the application platform (EOS): makes the logic component of a name. The component is the Java class
- * of that name; its operations are the class's public static methods, chosen by name and by the arguments given. */
+ * of that name; its operations are the class's public methods, chosen by name and by the arguments given (an instance
+ * operation is called on a new instance of the class). */
 package com.peldelia.ext.engine.component;
 
 import java.lang.reflect.InvocationTargetException;
@@ -28,7 +29,7 @@ public class LogicComponentFactory {
 				Object[] args = params == null ? new Object[0] : params;
 				Method method = find(cls, operation, args);
 				try {
-					Object result = method.invoke(null, args);
+					Object result = method.invoke(Modifier.isStatic(method.getModifiers()) ? null : cls.newInstance(), args);
 					return method.getReturnType() == void.class ? new Object[0] : new Object[] { result };
 				} catch (InvocationTargetException e) {
 					throw e.getCause();
@@ -39,8 +40,7 @@ public class LogicComponentFactory {
 
 	private static Method find(Class<?> cls, String operation, Object[] args) {
 		for (Method m : cls.getMethods()) {
-			if (m.getName().equals(operation) && Modifier.isStatic(m.getModifiers())
-					&& ClassUtil.accepts(m.getParameterTypes(), args)) {
+			if (m.getName().equals(operation) && ClassUtil.accepts(m.getParameterTypes(), args)) {
 				return m;
 			}
 		}
