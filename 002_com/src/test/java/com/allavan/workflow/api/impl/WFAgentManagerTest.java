@@ -14,9 +14,11 @@ import com.allavan.workflow.data.WFAgent;
 import com.allavan.workflow.data.WFAgentItem;
 import com.peldelia.workflow.api.WFServiceException;
 import com.peldelia.workflow.model.consts.IWFAgentConst;
+import com.peldelia.workflow.model.consts.WorkItemState;
 
 /**
- * C11: an agent acts for a person over a period and scope; the agent's work list shows the person's work it covers.
+ * C11: an agent acts for a person over a period and scope; the agent's work list shows the person's work it covers, and the agent
+ * finishes it.
  */
 public class WFAgentManagerTest extends ClientTestBase {
 
@@ -33,6 +35,7 @@ public class WFAgentManagerTest extends ClientTestBase {
 	@Test
 	public void agentSeesThePersonsWorkWithinItsPeriod() throws Exception {
 		long inst = startFill("t6.c11.agent", "alice");
+		long other = client.getProcessInstManager().createAndStartProcessInstance("t6.c11.agent", "other", null);
 		IWFAgentManager agents = client.getAgentManager();
 		long now = System.currentTimeMillis();
 		long id = agents.createAgent("alice", persons("bob"), IWFAgentConst.AGENT_TYPE_ALL, new Date(now - HOUR), new Date(now + HOUR),
@@ -45,10 +48,25 @@ public class WFAgentManagerTest extends ClientTestBase {
 				listed |= a.getAgentID() == id && "alice".equals(a.getAgentFrom());
 			}
 			assertTrue(listed);
+			// the agent finishes the person's work item it sees
+			long workItemID = todo("bob", "AGENT", other).get(0).getWorkItemID();
+			login("bob");
+			client.getWorkItemManager().finishWorkItem(workItemID, false);
+			assertEquals(WorkItemState.COMPLETED, client.getWorkItemManager().queryWorkItemDetail(workItemID).getCurrentState());
 		} finally {
+			login("tiger");
 			agents.deleteAgentBatch(new long[] { id });
 		}
 		assertEquals(0, todo("bob", "AGENT", inst).size());
+		// no longer the agent: refused
+		long workItemID = todo("alice", "SELF", inst).get(0).getWorkItemID();
+		login("bob");
+		try {
+			client.getWorkItemManager().finishWorkItem(workItemID, false);
+			fail("a former agent finished the person's work item");
+		} catch (WFServiceException e) {
+			assertTrue(e.getMessage(), e.getMessage().contains("not a participant"));
+		}
 	}
 
 	@Test

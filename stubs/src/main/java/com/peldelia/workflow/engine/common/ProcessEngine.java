@@ -22,6 +22,7 @@ import com.peldelia.workflow.engine.impl.AppointParticipantManagerImpl;
 import com.peldelia.workflow.engine.impl.DelegateManagerImpl;
 import com.peldelia.workflow.engine.impl.EngineOMServiceImpl;
 import com.peldelia.workflow.engine.impl.FreeFlowManagerImpl;
+import com.peldelia.workflow.engine.impl.WorklistQueryManagerBasicImpl;
 import com.peldelia.workflow.model.consts.ActivityState;
 import com.peldelia.workflow.model.consts.DefineConst;
 import com.peldelia.workflow.model.consts.ProcessState;
@@ -888,7 +889,7 @@ public class ProcessEngine {
 	}
 
 	/**
-	 * Finishes a work item (by the user, who must be a participant when check is true); the activity finishes when all its work
+	 * Finishes a work item (by the user, a participant or its active agent when check is true); the activity finishes when all its work
 	 * items are done. A helper of the work item finishes only the help (the work item waits for the person's affirmation).
 	 */
 	public static void finishWorkItem(long workItemID, String userID, String userName, boolean check) throws WFServiceException,
@@ -903,7 +904,17 @@ public class ProcessEngine {
 					+ WorkItemState.convert(cur));
 		}
 		if (check && userID != null && !isParticipant(workItemID, userID)) {
-			throw new WFServiceException("The user " + userID + " is not a participant of work item " + workItemID + ".");
+			// an active agent of a participant finishes the work item it covers (one of the user's to-do items of scope AGENT)
+			List<Object> args = new ArrayList<Object>();
+			try {
+				String c = WorklistQueryManagerBasicImpl.todoCond(userID, "ALL", "AGENT", args).replace("{P}", "WFWIParticipant");
+				args.add(workItemID);
+				if (EngineDB.queryLong("SELECT COUNT(*) FROM WFWorkItem w WHERE " + c + " AND w.WORKITEMID=?", args.toArray()) == 0) {
+					throw new WFServiceException("The user " + userID + " is not a participant of work item " + workItemID + ".");
+				}
+			} catch (SQLException e) {
+				throw fail(e);
+			}
 		}
 		update("UPDATE WFWorkItem SET CURRENTSTATE=?, ENDTIME=?, PARTICIPANT=COALESCE(?, PARTICIPANT), PARTINAME=COALESCE(?, PARTINAME)"
 				+ " WHERE WORKITEMID=?", WorkItemState.COMPLETED, EngineDB.now(), userID, userName, workItemID);
