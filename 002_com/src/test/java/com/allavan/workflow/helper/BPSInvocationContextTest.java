@@ -6,9 +6,13 @@ import static org.junit.Assert.fail;
 
 import com.allavan.data.datacontext.DataContextManager;
 import com.allavan.data.datacontext.IDataContext;
+import com.allavan.workflow.api.ClientTestBase;
 import com.allavan.workflow.data.WFProcessInst;
 import com.allavan.workflow.data.WFWorkItem;
 import com.peldelia.workflow.api.WFRuntimeException;
+
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -16,7 +20,16 @@ import org.junit.Test;
 /**
  * C26: the workflow context that business logic called by the engine reads and writes.
  */
-public class BPSInvocationContextTest {
+public class BPSInvocationContextTest extends ClientTestBase {
+
+	private static List<Object> read;
+
+	/** The logic component of the tool activity: what it reads from the context. */
+	public static void record() {
+		IBPSInvocationContext c = IBPSInvocationContext.INSTANCE;
+		read = Arrays.asList((Object) c.getCurrentProcessInstID(), c.getCurrentActivityInst().getActivityDefID(), c.getCurrentActivityDefine()
+				.getId(), c.getCurrentProcessDefine().getProcessDefName());
+	}
 
 	@After
 	public void endCall() {
@@ -24,8 +37,16 @@ public class BPSInvocationContextTest {
 	}
 
 	@Test
-	public void readsTheCurrentInstancesAndGuardsTheInnerVariables() {
-		// the engine's part: the instances of the running call in the default context
+	public void readsTheCurrentInstancesAndGuardsTheInnerVariables() throws Exception {
+		// the engine's part: the instances of the running call for a tool activity's logic, taken out afterwards
+		String name = "t6.c26.tool";
+		deployAndPublish(name, process(name, "<activity id=\"note\" type=\"toolapp\" name=\"note\" application=\""
+				+ BPSInvocationContextTest.class.getName() + ".record\"/>", transition("start", "note") + transition("note", "finish")));
+		long inst = client.getProcessInstManager().createAndStartProcessInstance(name, name, null);
+		assertEquals(Arrays.asList((Object) inst, "note", "note", name), read);
+		assertNull(IBPSInvocationContext.INSTANCE.getCurrentActivityDefine());
+
+		// the instances as the engine puts them
 		IDataContext context = DataContextManager.current().getDefaultContext();
 		WFProcessInst processInst = new WFProcessInst();
 		processInst.setProcessInstID(71);

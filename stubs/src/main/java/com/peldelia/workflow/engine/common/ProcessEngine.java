@@ -9,6 +9,9 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import com.allavan.data.datacontext.DataContextManager;
+import com.allavan.data.datacontext.IDataContext;
+import com.allavan.workflow.constant.BPSInnerVariableDefine;
 import com.allavan.workflow.data.WFTimePeriod;
 import com.allavan.workflow.omservice.IWFOMService;
 import com.allavan.workflow.omservice.WFParticipant;
@@ -19,6 +22,7 @@ import com.peldelia.workflow.api.WFServiceException;
 import com.peldelia.workflow.commons.logging.LogService;
 import com.peldelia.workflow.commons.logging.impl.WFTraceLogger;
 import com.peldelia.workflow.engine.impl.AppointParticipantManagerImpl;
+import com.peldelia.workflow.engine.impl.DefinitionManagerImpl;
 import com.peldelia.workflow.engine.impl.DelegateManagerImpl;
 import com.peldelia.workflow.engine.impl.EngineOMServiceImpl;
 import com.peldelia.workflow.engine.impl.FreeFlowManagerImpl;
@@ -462,6 +466,7 @@ public class ProcessEngine {
 	/**
 	 * Calls the logic component a tool activity names ("class.operation"; the arguments are the relative data of its input
 	 * parameters, a fill-back result goes to the relative data). When it fails the activity waits in APP_EXCEPTION; false then.
+	 * During the call the default data context holds the current process and activity instances and their definitions.
 	 */
 	private static boolean runApplication(long procID, long activityInstID, AutoActivity act) throws WFServiceException {
 		Application app = act.getToolAppInfo().getApplication();
@@ -472,6 +477,15 @@ public class ProcessEngine {
 		List<Object> args = new ArrayList<Object>();
 		for (WFParameter w : app.getInputParameters()) {
 			args.add(RelativeData.get(procID, w.getValue()));
+		}
+		WFProcessInstInternal pi = toProcessInst(processRow(procID));
+		String[] names = { BPSInnerVariableDefine.WFPROCESSINST, BPSInnerVariableDefine.WFACTIVITYINST, BPSInnerVariableDefine.WFACTIVITYDEFINE,
+				BPSInnerVariableDefine.WFPROCESSDEFINE };
+		Object[] values = { pi.getUserObject(), toActivityInst(activityRow(activityInstID)).getUserObject(), act.getUserBean(),
+				DefinitionManagerImpl.defines("d.PROCESSDEFID=?", null, pi.getProcessDefID()).get(0).getUserObject() };
+		IDataContext context = DataContextManager.current().getDefaultContext();
+		for (int i = 0; i < names.length; i++) {
+			context.set(names[i], values[i]);
 		}
 		try {
 			Object[] r = LogicComponentFactory.create(app.getApplicationUri().substring(0, dot)).invoke(app.getApplicationUri().substring(dot + 1),
@@ -485,6 +499,10 @@ public class ProcessEngine {
 					+ " of activity instance " + activityInstID + " failed", e);
 			update("UPDATE WFActivityInst SET CURRENTSTATE=? WHERE ACTIVITYINSTID=?", ActivityState.APP_EXCEPTION, activityInstID);
 			return false;
+		} finally {
+			for (String name : names) {
+				context.deleteObject(name);
+			}
 		}
 	}
 
