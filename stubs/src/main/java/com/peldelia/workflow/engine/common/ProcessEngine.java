@@ -9,6 +9,9 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import com.allavan.data.datacontext.DataContextManager;
+import com.allavan.data.datacontext.IDataContext;
+import com.allavan.workflow.constant.BPSInnerVariableDefine;
 import com.allavan.workflow.data.WFTimePeriod;
 import com.allavan.workflow.omservice.IWFOMService;
 import com.allavan.workflow.omservice.WFParticipant;
@@ -19,9 +22,11 @@ import com.peldelia.workflow.api.WFServiceException;
 import com.peldelia.workflow.commons.logging.LogService;
 import com.peldelia.workflow.commons.logging.impl.WFTraceLogger;
 import com.peldelia.workflow.engine.impl.AppointParticipantManagerImpl;
+import com.peldelia.workflow.engine.impl.DefinitionManagerImpl;
 import com.peldelia.workflow.engine.impl.DelegateManagerImpl;
 import com.peldelia.workflow.engine.impl.EngineOMServiceImpl;
 import com.peldelia.workflow.engine.impl.FreeFlowManagerImpl;
+import com.peldelia.workflow.engine.impl.WorklistQueryManagerBasicImpl;
 import com.peldelia.workflow.model.consts.ActivityState;
 import com.peldelia.workflow.model.consts.DefineConst;
 import com.peldelia.workflow.model.consts.ProcessState;
@@ -461,6 +466,7 @@ public class ProcessEngine {
 	/**
 	 * Calls the logic component a tool activity names ("class.operation"; the arguments are the relative data of its input
 	 * parameters, a fill-back result goes to the relative data). When it fails the activity waits in APP_EXCEPTION; false then.
+	 * During the call the default data context holds the current process and activity instances and their definitions.
 	 */
 	private static boolean runApplication(long procID, long activityInstID, AutoActivity act) throws WFServiceException {
 		Application app = act.getToolAppInfo().getApplication();
@@ -471,6 +477,15 @@ public class ProcessEngine {
 		List<Object> args = new ArrayList<Object>();
 		for (WFParameter w : app.getInputParameters()) {
 			args.add(RelativeData.get(procID, w.getValue()));
+		}
+		WFProcessInstInternal pi = toProcessInst(processRow(procID));
+		String[] names = { BPSInnerVariableDefine.WFPROCESSINST, BPSInnerVariableDefine.WFACTIVITYINST, BPSInnerVariableDefine.WFACTIVITYDEFINE,
+				BPSInnerVariableDefine.WFPROCESSDEFINE };
+		Object[] values = { pi.getUserObject(), toActivityInst(activityRow(activityInstID)).getUserObject(), act.getUserBean(),
+				DefinitionManagerImpl.defines("d.PROCESSDEFID=?", null, pi.getProcessDefID()).get(0).getUserObject() };
+		IDataContext context = DataContextManager.current().getDefaultContext();
+		for (int i = 0; i < names.length; i++) {
+			context.set(names[i], values[i]);
 		}
 		try {
 			Object[] r = LogicComponentFactory.create(app.getApplicationUri().substring(0, dot)).invoke(app.getApplicationUri().substring(dot + 1),
@@ -484,6 +499,10 @@ public class ProcessEngine {
 					+ " of activity instance " + activityInstID + " failed", e);
 			update("UPDATE WFActivityInst SET CURRENTSTATE=? WHERE ACTIVITYINSTID=?", ActivityState.APP_EXCEPTION, activityInstID);
 			return false;
+		} finally {
+			for (String name : names) {
+				context.deleteObject(name);
+			}
 		}
 	}
 
@@ -775,7 +794,10 @@ public class ProcessEngine {
 		if (act instanceof ManualActivity) {
 			ManualActivity m = (ManualActivity) act;
 			c.put("ACTIONURL", m.getUrlID());
-			c.put("URLTYPE", m.getUrlType());
+			int t = Arrays.asList(DefineConst.MANUALINFO_URLTYPE_WEBPAGE, DefineConst.MANUALINFO_URLTYPE_PRESENTATIONLOGIC,
+					DefineConst.MANUALINFO_URLTYPE_PAGEFLOW, DefineConst.MANUALINFO_URLTYPE_OTHER).indexOf(m.getUrlType());
+			c.put("URLTYPE", t < 0 ? WFWorkItemInternal.URL_TYPE_NONE : new String[] { WFWorkItemInternal.URL_TYPE_WEBPAGE,
+					WFWorkItemInternal.URL_TYPE_PRLOGIC, WFWorkItemInternal.URL_TYPE_PAGEFLOW, WFWorkItemInternal.URL_TYPE_OTHER }[t]);
 			c.put("ALLOWAGENT", m.isAllowAgent() ? RunTimeConst.WORKITEM_ALLOWAGENT_Y : RunTimeConst.WORKITEM_ALLOWAGENT_N);
 		}
 		c.put("CATALOGUUID", pr.get("CATALOGUUID"));
@@ -810,8 +832,18 @@ public class ProcessEngine {
 		syncParticipants(workItemID);
 	}
 
-	/** Copies the work item's columns into its participant rows (call after each change of a WFWorkItem row). */
+	/**
+	 * Sets the work item's actions from its state (running: submit, delegate, help, and withdraw when more than one may take it;
+	 * waiting: get; delegated or helped: reject; help done: redo) and copies its columns into its participant rows (call after
+	 * each change of a WFWorkItem row).
+	 */
 	public static void syncParticipants(long workItemID) throws WFServiceException {
+		int wait = WorkItemState.WAITING_RECEIVE, run = WorkItemState.RUNNING;
+		update("UPDATE WFWorkItem w SET ALLOWGET=(CURRENTSTATE=?), ALLOWSUBMIT=(CURRENTSTATE=?), ALLOWDELEGATE=(CURRENTSTATE=?),"
+				+ " ALLOWHELP=(CURRENTSTATE=?), ALLOWWITHDRAW=(CURRENTSTATE=? AND (SELECT COUNT(*) FROM WFWIParticipant p WHERE p.WORKITEMID=w.WORKITEMID)>1),"
+				+ " ALLOWREJECT=(CURRENTSTATE IN (?,?) AND BIZSTATE IN (?,?,?)), ALLOWREDO=(CURRENTSTATE IN (?,?) AND BIZSTATE=?) WHERE WORKITEMID=?", wait,
+				run, run, run, run, wait, run, WorkItemState.BizState.DELGATE, WorkItemState.BizState.HELP, WorkItemState.BizState.HELP_REDO, wait, run,
+				WorkItemState.BizState.HELP_WAITAFFIRM, workItemID);
 		StringBuilder cols = new StringBuilder();
 		for (String c : WI_COLUMNS) {
 			cols.append(cols.length() == 0 ? "" : ",").append(c);
@@ -875,7 +907,7 @@ public class ProcessEngine {
 	}
 
 	/**
-	 * Finishes a work item (by the user, who must be a participant when check is true); the activity finishes when all its work
+	 * Finishes a work item (by the user, a participant or its active agent when check is true); the activity finishes when all its work
 	 * items are done. A helper of the work item finishes only the help (the work item waits for the person's affirmation).
 	 */
 	public static void finishWorkItem(long workItemID, String userID, String userName, boolean check) throws WFServiceException,
@@ -890,7 +922,17 @@ public class ProcessEngine {
 					+ WorkItemState.convert(cur));
 		}
 		if (check && userID != null && !isParticipant(workItemID, userID)) {
-			throw new WFServiceException("The user " + userID + " is not a participant of work item " + workItemID + ".");
+			// an active agent of a participant finishes the work item it covers (one of the user's to-do items of scope AGENT)
+			List<Object> args = new ArrayList<Object>();
+			try {
+				String c = WorklistQueryManagerBasicImpl.todoCond(userID, "ALL", "AGENT", args).replace("{P}", "WFWIParticipant");
+				args.add(workItemID);
+				if (EngineDB.queryLong("SELECT COUNT(*) FROM WFWorkItem w WHERE " + c + " AND w.WORKITEMID=?", args.toArray()) == 0) {
+					throw new WFServiceException("The user " + userID + " is not a participant of work item " + workItemID + ".");
+				}
+			} catch (SQLException e) {
+				throw fail(e);
+			}
 		}
 		update("UPDATE WFWorkItem SET CURRENTSTATE=?, ENDTIME=?, PARTICIPANT=COALESCE(?, PARTICIPANT), PARTINAME=COALESCE(?, PARTINAME)"
 				+ " WHERE WORKITEMID=?", WorkItemState.COMPLETED, EngineDB.now(), userID, userName, workItemID);
