@@ -22,7 +22,9 @@ public class WFDefinitionQueryManagerTest extends ClientTestBase {
 	private static final String NAME = "t5.c9.defs";
 
 	private long deploy() throws Exception {
-		return deployAndPublish(NAME, process(NAME, manual("a", "alice", "XOR") + manual("b", "bob", "XOR"),
+		String a = manual("a", "alice", "XOR").replace("type=\"manual\"", "type=\"manual\" task=\"review\"").replace("</activity>",
+				"<form type=\"bps\"><field name=\"days\" path=\"days\" dataType=\"int\"/></form></activity>");
+		return deployAndPublish(NAME, process(NAME, a + manual("b", "bob", "XOR"),
 				transition("start", "a") + transition("a", "b") + transition("b", "finish")));
 	}
 
@@ -36,6 +38,8 @@ public class WFDefinitionQueryManagerTest extends ClientTestBase {
 		assertEquals("a", manager.queryNextActivities(id, "start").get(0).getId());
 		assertEquals(id, manager.queryNextActivities4SDO(id, "start")[0].getLong("processDefID"));
 		assertEquals("b", manager.queryPreviousActivities(id, "finish").get(0).getId());
+		assertEquals("int", manager.getActivityForm(id, "a").getFormFields().get(0).getDataType());
+		assertEquals("review", manager.queryActivityBizResource(id, "a").getResourceID());
 		List<WFParticipant> participants = manager.getActivityParticipants(id, "b", false);
 		assertEquals(1, participants.size());
 		assertEquals("bob", participants.get(0).getId());

@@ -47,7 +47,7 @@ import com.peldelia.workflow.model.definition.biz.BizResource;
  *   activities / activity(id, type = start|manual|route|subflow|toolapp|finish, name, split = AND|XOR|OR, join = AND|XOR,
  *                         description, priority, url, urlType, subProcess,
  *                         allowAppoint = true|false, free = freeWithinProcess|freeWithinActivityList|freeWithinNextActivites,
- *                         freeActivities = id,id, freeManualOnly = true|false              -- manual
+ *                         freeActivities = id,id, freeManualOnly = true|false, task = id of a human task  -- manual
  *                         application = class.operation, parameters = path,path, result = path)  -- toolapp
  *     participants(type = organization-list|process-starter|act-executer|relevantdata, activity, path)
  *       / participant(type = person|role|org, id, name)      -- for type organization-list
@@ -163,6 +163,9 @@ public class DefinationParserServiceImpl implements DefinationParserService {
 			m.setSpecifyURL(m.getUrlID().length() > 0);
 			m.setAllowAgent(!"false".equals(attr(e, "allowAgent", "true")));
 			m.setAllowAppointParticipants("true".equals(attr(e, "allowAppoint", "false")));
+			if (e.hasAttribute("task")) {
+				m.setManualTask(new BizResource(e.getAttribute("task"), m.getName(), BizConst.RESOURCE_MANUAL_TASK));
+			}
 			FreeActivityInfo free = m.getFreeActivityInfo();
 			free.setFreeActivity(e.hasAttribute("free"));
 			free.setFreeRangeStrategy(attr(e, "free", free.getFreeRangeStrategy()));
