@@ -202,7 +202,7 @@ public class TS {
 			conn = ((DataAccessService) WFServiceFactory.getService(DataAccessService.class)).getDBConnection();
 			WorklistQueryManagerHelp.doQuery(resultlist,pageCond, sql, sqlParameters, wiParser, bizParser, entityName, conn);
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new WFRuntimeException(e);
 		} finally {
 			if (conn != null) {
 				try {
@@ -342,7 +342,7 @@ public class TS {
 		List<Object> parameters = WorklistQueryManagerBasicHelp.assemberParameters(workItemBindValues, bizEntityBindValues);
 		parameters.addAll(sqlCond.getBandList());
 		PageCond runPageCond = new PageCond(pageCond.getBeginIndex(), pageCond.getLength(), pageCond
-				.getIsCount());
+				.getIsCount() || forHistory);
 		List<WFWorkItemInternal> resultlist = new ArrayList<WFWorkItemInternal>();
 		
 		String entityName = bizEntityCriteria.getString("_entity");
@@ -388,7 +388,7 @@ public class TS {
 		  /***************************************
 		   * 构造运行历史库的PageCond结构，为了计算总记录数
 		   **************************************/
-		  histPageCond = new PageCond(pageCond.getBeginIndex() -runPageCond.getCount(), pageCond.getLength() - recordCount, pageCond.getIsCount());
+		  histPageCond = new PageCond(Math.max(0, pageCond.getBeginIndex() -runPageCond.getCount()), pageCond.getLength() - recordCount, pageCond.getIsCount());
 		  try {
 			  conn = ((DataAccessService) WFServiceFactory.getService(DataAccessService.class)).getDBConnection();
 			  WorklistQueryManagerHelp.doQuery(hislist,histPageCond,sqlForHistory, parameters, 
