@@ -69,7 +69,10 @@ public class BPSServiceClientFactory {
 			return null;
 		}
 
-		IBPSServiceClient client = _clientCache.get(uuid);
+		IBPSServiceClient client;
+		synchronized (lock) {
+			client = _clientCache.get(uuid);
+		}
 		if (client != null) {
 			return client;
 		}
@@ -135,7 +138,9 @@ public class BPSServiceClientFactory {
 	 *            流程引擎uuid唯一标识
 	 */
 	public static void remove(String uuid) {
-		_clientCache.remove(uuid);
+		synchronized (lock) {
+			_clientCache.remove(uuid);
+		}
 	}
 
 	/**
