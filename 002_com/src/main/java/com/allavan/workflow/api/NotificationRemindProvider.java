@@ -44,11 +44,11 @@ public class NotificationRemindProvider {
 	 * @param tenantID
 	 * @param notificationImpl
 	 */
-	public void registerNotificationRemindImpl(String tenantID, INotificationStateListener notificationImpl) {
+	public synchronized void registerNotificationRemindImpl(String tenantID, INotificationStateListener notificationImpl) {
 		notificationRemindImplCache.put(tenantID, notificationImpl);
 	}
 
-	public INotificationStateListener getNotificationRemindImpl(String tenantID) {
+	public synchronized INotificationStateListener getNotificationRemindImpl(String tenantID) {
 		INotificationStateListener iNotificationRemind = notificationRemindImplCache.get(tenantID);
 		if(null == iNotificationRemind){
 			//返回系统默认的提醒处理
