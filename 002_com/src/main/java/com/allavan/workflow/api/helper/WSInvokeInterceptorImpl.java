@@ -42,6 +42,9 @@ public class WSInvokeInterceptorImpl implements IInterceptor {
 			return;
 		}
 		SOAPHeader header = msgctx.getEnvelope().getHeader();
+		if (header == null) {
+			return;
+		}
 		QName qname = new QName(WSContants.NAMESPACEURI,
 				WSContants.HEADER_ROOT);
 		OMElement rootElement = header.getFirstChildWithName(qname);

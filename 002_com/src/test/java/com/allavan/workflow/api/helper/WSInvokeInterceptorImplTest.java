@@ -80,5 +80,11 @@ public class WSInvokeInterceptorImplTest {
 				interceptor.doFinally(context);
 			}
 		}
+		// an envelope without a SOAP header at all
+		SOAPFactory f = OMAbstractFactory.getSOAP11Factory();
+		SOAPEnvelope envelope = f.createSOAPEnvelope();
+		f.createSOAPBody(envelope);
+		interceptor.doBefore(new WebServiceInServiceContext(new MessageContext(envelope)));
+		assertFalse(BPSApiProxyHelper.isWsInvokeWithinTransaction());
 	}
 }
