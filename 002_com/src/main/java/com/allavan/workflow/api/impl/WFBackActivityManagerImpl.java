@@ -55,13 +55,16 @@ public class WFBackActivityManagerImpl implements IWFBackActivityManager {
             throw new WFServiceException("BL_rollbackToActivity :Parameter Error!");
         }
 
+        WFSessionHandle handle = null;
         try {
-            WFSessionHandle handle = WFBizletUtil.getSessionHandle();
+            handle = WFBizletUtil.getSessionHandle();
             handle.setMethodName("backActivity");
             EngineService.getRollBackManager().rollbackToActivity(handle, currentActInstID, destActDefID, rollBackStrategy);
 
         } catch (Throwable ex) {
             throw new WFServiceException(21010004, "backActivity", ex);
+        } finally {
+            WFBizletUtil.disConnect(handle);
         }
     }
 
