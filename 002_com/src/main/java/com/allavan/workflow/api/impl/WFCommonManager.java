@@ -37,15 +37,18 @@ public class WFCommonManager implements IWFCommonManager {
 
 
 	public WFHandoverResult handover(String fromID, String toID) throws WFServiceException {
+		WFSessionHandle handle = null;
 		try {
-			WFSessionHandle handle = (WFSessionHandle)WFBizletUtil.getSessionHandle();
+			handle = (WFSessionHandle)WFBizletUtil.getSessionHandle();
 			handle.setMethodName("handover");
 			WFHandoverResult result = EngineService.getHandleManager().doHandover(handle, fromID, toID);
 			return result;
 		} catch (WFReasonableException e) {
 			e.printStackTrace();
 			throw new WFRuntimeException(e);
-		} 
+		} finally {
+			WFBizletUtil.disConnect(handle);
+		}
 
 	}
 
@@ -79,15 +82,20 @@ public class WFCommonManager implements IWFCommonManager {
 
 	public int startTranHistory() throws WFServiceException {
 		WFSessionHandle handle = (WFSessionHandle)WFBizletUtil.getSessionHandle();
+		try {
 		IHistoryTransManager hts = EngineService.getHistoryTransManager();
 		 int num = hts.startTransport(handle);
 		 return num;
+		} finally {
+			WFBizletUtil.disConnect(handle);
+		}
 	}
 
 	public DataObject handover4SDO(String fromID, String toID)throws WFServiceException {
 		DataObject result = null;
+		WFSessionHandle handle = null;
 		try {
-			WFSessionHandle handle = (WFSessionHandle)WFBizletUtil.getSessionHandle();
+			handle = (WFSessionHandle)WFBizletUtil.getSessionHandle();
 			handle.setMethodName("handover");
 			WFHandoverResult handover = EngineService.getHandleManager().doHandover(handle, fromID, toID);
 			result = BPSDataFactory.createWFDataObject(WFHandoverResult.class);
@@ -104,7 +112,9 @@ public class WFCommonManager implements IWFCommonManager {
 		} catch (WFReasonableException e) {
 			e.printStackTrace();
 			throw new WFRuntimeException(e);
-		} 
+		} finally {
+			WFBizletUtil.disConnect(handle);
+		}
 	}
 
 	public DataObject[] queryHandoverableProcesses4SDO(String fromID)throws WFServiceException {
