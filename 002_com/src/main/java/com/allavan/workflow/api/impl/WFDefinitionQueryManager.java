@@ -750,15 +750,20 @@ public class WFDefinitionQueryManager implements IWFDefinitionQueryManager {
 		}
 
 		// 组装流程目录
+		HashMap<String, WFProcessCatalog> map = new HashMap<String, WFProcessCatalog>();
 		for (int i = 0; i < processdefs.length; i++) {
+			if (map.containsKey(processdefs[i].getProcessDefName())) {
+				continue;
+			}
 			WFProcessCatalog processCatalog = new WFProcessCatalog();
 			processCatalog.setPackageID(processdefs[i].getPackageID());
 			processCatalog.setProcessChName(processdefs[i].getProcessChName());
 			processCatalog.setProcessDefName(processdefs[i].getProcessDefName());
 			processCatalog.setProcessCount(countProcessDefine(processdefs[i].getProcessDefName()));
-			processCatalog.setLastVersion(processdefs[i].getVersionSign());
+			processCatalog.setLastVersion(getLastVersionSign(processdefs[i].getProcessDefName()));
 			processCatalog.setPublishedVersion(getPublishedVersionSign(processdefs[i].getProcessDefName()));
-			processDefineList.add(i, processCatalog);
+			processDefineList.add(processCatalog);
+			map.put(processdefs[i].getProcessDefName(), processCatalog);
 		}
 
 		DataObject[] datas = new DataObject[processDefineList.size()];
@@ -1083,6 +1088,7 @@ public class WFDefinitionQueryManager implements IWFDefinitionQueryManager {
 				}
 				List<WFProcessDefineInternal> processList = EngineService.getDefinitionManager()
 						.queryProcDefinesByCatalogUUIDs(handle, catalogArray, pc);
+				pc.reSetPageCond(pageCond);
 				DataObject[] wfdef = new DataObject[processList.size()];
 				for (int i = 0; i < processList.size(); i++) {
 					wfdef[i] = processList.get(i).convert2DataObject();
@@ -1092,8 +1098,16 @@ public class WFDefinitionQueryManager implements IWFDefinitionQueryManager {
 				}
 				return wfdef;
 			} else {
-				DataObject[] catalogs = queryProcessesByBizCatalogUUID4SDO(catalogID, pageCond);
-				return catalogs;
+				// 根据权限找出用户可用的目录
+				IWFBizCatalog4PermManager bizCatalog4PermManager = new WFBizCatalog4PermManager();
+				List<WFBizCatalog> catalogList = bizCatalog4PermManager.getAllSubCatalogByUserid(personID, null, authType);
+				for (WFBizCatalog catalog : catalogList) {
+					if (catalogID.equals(catalog.getCatalogUUID()) && "Y".equals(catalog.getDirectFlag())) {
+						DataObject[] catalogs = queryProcessesByBizCatalogUUID4SDO(catalogID, pageCond);
+						return catalogs;
+					}
+				}
+				return new DataObject[0];
 			}
 		} catch (Throwable e) {
 			throw new WFServiceException(21010004, "queryProcessesByBizCatalogUUIDWithPermission4SDO", e);

@@ -72,6 +72,12 @@ public class BPSBusinessCatalogManagerImplTest extends ClientTestBase {
 					IBPSBusinessCatalogManager.permType_FlowMgr, root, true, null)).contains(name));
 			assertFalse(names(client.getDefinitionQueryManager().queryProcessesByBizCatalogUUIDWithPermission("bob",
 					IBPSBusinessCatalogManager.permType_FlowMgr, root, true, null)).contains(name));
+			// the data-object form checks the rights of one catalog as the list form does
+			for (String person : new String[] { "tiger", "bob" }) {
+				assertEquals(person, client.getDefinitionQueryManager().queryProcessesByBizCatalogUUIDWithPermission(person,
+						IBPSBusinessCatalogManager.permType_FlowMgr, child, false, null).size(), client.getDefinitionQueryManager()
+						.queryProcessesByBizCatalogUUIDWithPermission4SDO(person, IBPSBusinessCatalogManager.permType_FlowMgr, child, false, null).length);
+			}
 		} finally {
 			config.setBPSCatalogPermission(false);
 		}

@@ -6,9 +6,13 @@ import static org.junit.Assert.fail;
 
 import com.allavan.workflow.api.ClientTestBase;
 import com.allavan.workflow.api.IWFDefinitionQueryManager;
+import com.allavan.workflow.data.WFDeployeeOption;
+import com.allavan.workflow.data.WFProcessCatalog;
 import com.allavan.workflow.omservice.WFParticipant;
 import com.peldelia.workflow.api.PageCond;
 import com.peldelia.workflow.api.WFServiceException;
+
+import commonj.sdo.DataObject;
 
 import java.util.List;
 
@@ -57,6 +61,24 @@ public class WFDefinitionQueryManagerTest extends ClientTestBase {
 		assertEquals(1, manager.queryProcessesByName(NAME, "all", page).size());
 		assertEquals(all, page.getCount());
 		assertEquals(all, page.getTotalPage());
+	}
+
+	@Test
+	public void packageCatalogNamesEachProcessOnceWithItsLastVersion() throws Exception {
+		String name = "t5.c9.packaged";
+		WFDeployeeOption option = new WFDeployeeOption();
+		option.setMode(WFDeployeeOption.MODE_CREAT_NEW_VERSION);
+		option.setPackageID("t5.c9.package");
+		for (int i = 0; i < 2; i++) {
+			client.getDefinitionDeployeeManager().deployProcess(process(name, manual("a", "alice", "XOR"),
+					transition("start", "a") + transition("a", "finish")), name, null, option);
+		}
+		IWFDefinitionQueryManager manager = client.getDefinitionQueryManager();
+		WFProcessCatalog catalog = manager.queryProcessCatalogsByPkgID("t5.c9.package").get(0);
+		DataObject[] catalogs = manager.queryProcessCatalogsByPkgID4SDO("t5.c9.package");
+		assertEquals(1, catalogs.length);
+		assertEquals(2, catalogs[0].getInt("processCount"));
+		assertEquals(catalog.getLastVersion(), catalogs[0].getString("lastVersion"));
 	}
 
 	@Test
