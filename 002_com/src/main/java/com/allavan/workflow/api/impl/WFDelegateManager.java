@@ -102,6 +102,7 @@ public class WFDelegateManager implements IWFDelegateManager {
 		
 		WFSessionHandle handle = WFBizletUtil.getSessionHandle();
 		handle.setMethodName("queryDelegationWorkItems");
+		try {
 		
 		WFWorkItemInternal[] wfwi = EngineService.getWorklistQueryManager().commonQueryDelegationWorkItems(handle, fromer, toer, delegateType, pageCond);
 		List<WFWorkItem> wis = new ArrayList<WFWorkItem>();
@@ -110,8 +111,10 @@ public class WFDelegateManager implements IWFDelegateManager {
 				wis.add(l, (WFWorkItem) wfwi[l].getUserObject());
 			}
 		}
-		WFBizletUtil.disConnect(handle);
 		return new ResultList<WFWorkItem>(wis,pageCond);
+		} finally {
+			WFBizletUtil.disConnect(handle);
+		}
 	}
 
 	public List<WFWorkItem> queryDelegationWorkItems(String fromer,
@@ -128,6 +131,7 @@ public class WFDelegateManager implements IWFDelegateManager {
 		
 		WFSessionHandle handle = WFBizletUtil.getSessionHandle();
 		handle.setMethodName("queryDelegationWorkItems");
+		try {
 		
 		WFWorkItemInternal[] wfwi = EngineService.getWorklistQueryManager().commonQueryDelegationWorkItems(handle, fromer, toer, delegateType, pageCond);
 		List<WFWorkItem> wis = new ArrayList<WFWorkItem>();
@@ -136,8 +140,10 @@ public class WFDelegateManager implements IWFDelegateManager {
 				wis.add(l, (WFWorkItem) wfwi[l].getUserObject());
 			}
 		}
-		WFBizletUtil.disConnect(handle);
 		return new ResultList<WFWorkItem>(wis,pageCond);
+		} finally {
+			WFBizletUtil.disConnect(handle);
+		}
 	}
 
 	public void redoDelegatedWorkItem(long workItemID)
@@ -234,6 +240,7 @@ public class WFDelegateManager implements IWFDelegateManager {
 		WFSessionHandle handle = WFBizletUtil.getSessionHandle();
 		handle.setMethodName("queryDelegationWorkItems4SDO");
 		
+		try {
 		PageCond pc = new PageCond(pageCond);
 		WFWorkItemInternal[] wfwi = EngineService.getWorklistQueryManager().commonQueryDelegationWorkItems(handle, fromer, toer, delegateType, pc);
 		pc.reSetPageCond(pageCond);		
@@ -248,8 +255,10 @@ public class WFDelegateManager implements IWFDelegateManager {
 			result[0].set("_pageCond", pageCond);
 		}
 		
-		WFBizletUtil.disConnect(handle);
 		return result;
+		} finally {
+			WFBizletUtil.disConnect(handle);
+		}
 	}
 
 	public DataObject[] queryDelegationWorkItems4SDO(String fromer,
@@ -267,6 +276,7 @@ public class WFDelegateManager implements IWFDelegateManager {
 		WFSessionHandle handle = WFBizletUtil.getSessionHandle();
 		handle.setMethodName("queryDelegationWorkItems4SDO");
 		
+		try {
 		PageCond pc = new PageCond(pageCond);
 		WFParticipant to = null;
 		if (toer != null){
@@ -286,8 +296,10 @@ public class WFDelegateManager implements IWFDelegateManager {
 			result[0].set("_pageCond", pageCond);
 		}
 		
-		WFBizletUtil.disConnect(handle);
 		return result;
+		} finally {
+			WFBizletUtil.disConnect(handle);
+		}
 	}
 
 	public void delegateWorkItem4Person4SDO(long workItemID, String from,
