@@ -1034,6 +1034,7 @@ public class WFProcessInstManagerImpl implements IWFProcessInstManager {
 						sessionHandle, businessCatalogUUID, pc);
 			}
 
+			pc.reSetPageCond(pageCond);
 			DataObject[] datas = new DataObject[processInstTemp.size()];
 			for (int i = 0; i < datas.length; i++) {
 				datas[i] = processInstTemp.get(i).convert2DataObject();
