@@ -41,6 +41,7 @@ public class WFQueryManager implements IWFQueryManager {
     public List<DataObject> queryActivityInstances(DataObject criteria, DataObject pageCond) throws WFServiceException {
         List<DataObject> dataObjectActInsts = new ArrayList();
         WFSessionHandle handle = WFBizletUtil.getSessionHandle();
+        try {
         handle.setMethodName("queryActivityInstances");
         PageCond pc = new PageCond(Integer.MAX_VALUE);
         if (null != pageCond) {
@@ -60,6 +61,9 @@ public class WFQueryManager implements IWFQueryManager {
             dataObjectActInsts.get(0).set("_pageCond", pageCond);
         }
         return dataObjectActInsts;
+        } finally {
+            WFBizletUtil.disConnect(handle);
+        }
     }
     /**
      * 查询Agent
@@ -72,6 +76,7 @@ public class WFQueryManager implements IWFQueryManager {
     public List<DataObject> queryAgents(DataObject criteria) throws WFServiceException {
         List<DataObject> dataObjectAgts = new ArrayList();
         WFSessionHandle handle = WFBizletUtil.getSessionHandle();
+        try {
         handle.setMethodName("queryAgents");
         WFAgentInternal[] agts = EngineService.getQueryManager().queryAgents(handle, new WFQueryCriteria(criteria));
         // 返回结果中所有记录都会被依次存入一个DataObject中
@@ -81,6 +86,9 @@ public class WFQueryManager implements IWFQueryManager {
             }
         }
         return dataObjectAgts;
+        } finally {
+            WFBizletUtil.disConnect(handle);
+        }
     }
 
     /**
@@ -94,6 +102,7 @@ public class WFQueryManager implements IWFQueryManager {
     public List<DataObject> queryProcesses(DataObject criteria, DataObject pageCond) throws WFServiceException {
         List<DataObject> dataObjectproDefs = new ArrayList();
         WFSessionHandle handle = WFBizletUtil.getSessionHandle();
+        try {
         handle.setMethodName("queryProcesses");
         PageCond pc = new PageCond(Integer.MAX_VALUE);
         if (null != pageCond) {
@@ -110,6 +119,9 @@ public class WFQueryManager implements IWFQueryManager {
         }
 
         return dataObjectproDefs;
+        } finally {
+            WFBizletUtil.disConnect(handle);
+        }
     }
 
     /**
@@ -123,6 +135,7 @@ public class WFQueryManager implements IWFQueryManager {
     public List<DataObject> queryProcessInstances(DataObject criteria, DataObject pageCond) throws WFServiceException {
         List<DataObject> dataObjectProInsts = new ArrayList();
         WFSessionHandle handle = WFBizletUtil.getSessionHandle();
+        try {
         handle.setMethodName("queryProcessInstances");
 
         PageCond pc = new PageCond(Integer.MAX_VALUE);
@@ -145,6 +158,9 @@ public class WFQueryManager implements IWFQueryManager {
             dataObjectProInsts.get(0).set("_pageCond", pageCond);
         }
         return dataObjectProInsts;
+        } finally {
+            WFBizletUtil.disConnect(handle);
+        }
     }
 
     /**
@@ -158,6 +174,7 @@ public class WFQueryManager implements IWFQueryManager {
     public List<DataObject> queryAuditRecords(DataObject criteria, DataObject pageCond) throws WFServiceException {
         List<DataObject> dataObjectProInsts = new ArrayList();
         WFSessionHandle handle = WFBizletUtil.getSessionHandle();
+        try {
         handle.setMethodName("queryAuditRecords");
         PageCond pc = new PageCond(Integer.MAX_VALUE);
         if (null != pageCond) {
@@ -177,6 +194,9 @@ public class WFQueryManager implements IWFQueryManager {
             dataObjectProInsts.get(0).set("_pageCond", pageCond);
         }
         return dataObjectProInsts;
+        } finally {
+            WFBizletUtil.disConnect(handle);
+        }
     }
 
     /**
@@ -232,6 +252,7 @@ public class WFQueryManager implements IWFQueryManager {
             throws WFServiceException {
         List<WFActivityInst> dataObjectActInsts = new ArrayList();
         WFSessionHandle handle = WFBizletUtil.getSessionHandle();
+        try {
         handle.setMethodName("queryActivityInstancesCriteria");
         if (null == pageCond) {
             pageCond = new PageCond(Integer.MAX_VALUE);
@@ -246,6 +267,9 @@ public class WFQueryManager implements IWFQueryManager {
             }
         }
         return new ResultList(dataObjectActInsts, pageCond);
+        } finally {
+            WFBizletUtil.disConnect(handle);
+        }
     }
 
     /**
@@ -289,6 +313,7 @@ public class WFQueryManager implements IWFQueryManager {
             throws WFServiceException {
         List<WFProcessInst> dataObjectProInsts = new ArrayList();
         WFSessionHandle handle = WFBizletUtil.getSessionHandle();
+        try {
         handle.setMethodName("queryProcessInstancesCriteria");
         if (null == pageCond) {
             pageCond = new PageCond(Integer.MAX_VALUE);
@@ -304,6 +329,9 @@ public class WFQueryManager implements IWFQueryManager {
             }
         }
         return new ResultList(dataObjectProInsts, pageCond);
+        } finally {
+            WFBizletUtil.disConnect(handle);
+        }
     }
 
     /**
@@ -317,6 +345,7 @@ public class WFQueryManager implements IWFQueryManager {
     public List<WFProcessDefine> queryProcessesCriteria(IDASCriteria criteria, PageCond pageCond)
             throws WFServiceException {
         WFSessionHandle handle = WFBizletUtil.getSessionHandle();
+        try {
         List<WFProcessDefine> dataObjectproDefs = new ArrayList();
         handle.setMethodName("queryProcessesCriteria");
         if (null == pageCond) {
@@ -332,6 +361,9 @@ public class WFQueryManager implements IWFQueryManager {
         }
 
         return new ResultList(dataObjectproDefs, pageCond);
+        } finally {
+            WFBizletUtil.disConnect(handle);
+        }
     }
 
     /**
