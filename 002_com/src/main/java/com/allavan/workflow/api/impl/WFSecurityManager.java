@@ -33,6 +33,7 @@ public class WFSecurityManager implements IWFSecurityManager {
                 "startProcess",
                 String.valueOf(processDefID),
                 null);
+        WFBizletUtil.disConnect(handle);
         return isHasAccessPermission;
     }
 
@@ -48,6 +49,7 @@ public class WFSecurityManager implements IWFSecurityManager {
                 "allWorkItem",
                 new Long(workItemID).toString(),
                 null);
+        WFBizletUtil.disConnect(handle);
         return isHasAccessPermission;
     }
 
