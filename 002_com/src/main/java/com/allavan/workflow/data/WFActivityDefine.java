@@ -260,13 +260,17 @@ public class WFActivityDefine extends WFUserObject {
 		if (this.participants == null) {
 			if (temp.getParticipants() != null) return false;
 		} else {
+			if (temp.getParticipants() == null) return false;
 			if (!this.participants.containsAll(temp.getParticipants())) return false;
+			if (!temp.getParticipants().containsAll(this.participants)) return false;
 		}
 
 		if (this.appointedParticipants == null) {
 			if (temp.getAppointedParticipants() != null) return false;
 		} else {
+			if (temp.getAppointedParticipants() == null) return false;
 			if (!this.appointedParticipants.containsAll(temp.getAppointedParticipants())) return false;
+			if (!temp.getAppointedParticipants().containsAll(this.appointedParticipants)) return false;
 		}
 
 		if (this.processDefId == temp.getProcessDefId() && this.isSpecifyURL == temp.isSpecifyURL()) {
