@@ -23,7 +23,8 @@ public class BPSLoginManager {
 
 	public void login(HttpServletRequest request, String id, String name) {
 		logout(request);
-		HttpSession session = request.getSession();
+		request.getSession().invalidate();
+		HttpSession session = request.getSession(true);
 		HttpMapContextFactory context = new HttpMapContextFactory(request, null);
 		DataContextManager.current().setMapContextFactory(context);
 		UserObject uo = new UserObject();
