@@ -105,7 +105,7 @@ public final class BPSApiProxyHelper {
 	public static <T> T createAPIProxy(T service, Class<T> serviceInterface) {
 		try {
 			BPSApiProxyHandler<T> proxyHandler = new BPSApiProxyHandler<T>(service, serviceInterface);
-			return (T) Proxy.newProxyInstance(service.getClass().getClassLoader(), service.getClass().getInterfaces(), proxyHandler );
+			return (T) Proxy.newProxyInstance(service.getClass().getClassLoader(), new Class<?>[] { serviceInterface }, proxyHandler );
 		} catch ( Throwable t ) {
 			logger.log(40000, t);
 			throw new WFRuntimeException(t);
