@@ -268,7 +268,7 @@ public class TaskPoolService {
 	 *            想要获取过的队列名称
 	 * @return 任务资源对象
 	 */
-	public TaskResource getOneTask(String taskQueueName) {
+	public synchronized TaskResource getOneTask(String taskQueueName) {
 		return getOneTaskInnger(taskQueueName, this.defaultFilter, true);
 	}
 
