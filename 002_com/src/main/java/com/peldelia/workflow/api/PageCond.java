@@ -174,12 +174,12 @@ public class PageCond implements Serializable {
                 elemPageCond,
                 "count"));
             if (StringUtil.isNull(strBegin)
-                || StringUtil.ifNullToBlank(strBegin).indexOf("-") > 0) {
+                || StringUtil.ifNullToBlank(strBegin).indexOf("-") >= 0) {
                 XML.setNodeValue(elemPageCond, "begin", "0");
                 strBegin = "0";
             }
             if (StringUtil.isNull(strLength)
-                || StringUtil.ifNullToBlank(strLength).indexOf("-") > 0) {
+                || StringUtil.ifNullToBlank(strLength).indexOf("-") >= 0) {
                 XML.setNodeValue(elemPageCond, "length", "10");
                 strLength = "10";
             }
