@@ -48,6 +48,12 @@ public class RemoteFactory {
 	@SuppressWarnings({ "unchecked" })
 	public <T> T createRemoteInterface(Class<T> intf,String implName) {
 		T service =  (T)this.services.get(intf);
+		if (service != null) {
+			TheInvocationHandler h = (TheInvocationHandler) Proxy.getInvocationHandler(service);
+			if (implName == null ? h.implName != null : !implName.equals(h.implName)) {
+				service = null;
+			}
+		}
 		if (service == null) {
 			synchronized (this.services) {
 				service = (T) Proxy.newProxyInstance(RemoteFactory.class
