@@ -100,6 +100,6 @@ public class RemoteCallHandler implements IRemoteHandler {
 
 	private static Class<?> loadClass(String name) throws ClassNotFoundException {
 		ClassLoader cl = Thread.currentThread().getContextClassLoader();
-		return Class.forName(name, true, cl != null ? cl : RemoteCallHandler.class.getClassLoader());
+		return Class.forName(name, false, cl != null ? cl : RemoteCallHandler.class.getClassLoader());
 	}
 }
