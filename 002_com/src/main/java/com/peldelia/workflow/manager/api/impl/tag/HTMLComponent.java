@@ -28,8 +28,15 @@ public class HTMLComponent {
 		if ("boolean".equalsIgnoreCase(type)) {
 			sb.append("<select");
 			appendCommon(sb, name, formName, readOnly);
-			sb.append("><option value=\"true\">true</option><option value=\"false\"")
-					.append("false".equalsIgnoreCase(value) ? " selected=\"selected\"" : "").append(">false</option></select>");
+			boolean isFalse = "false".equalsIgnoreCase(value);
+			sb.append(">");
+			if (!readOnly || !isFalse) {
+				sb.append("<option value=\"true\">true</option>");
+			}
+			if (!readOnly || isFalse) {
+				sb.append("<option value=\"false\"").append(isFalse ? " selected=\"selected\"" : "").append(">false</option>");
+			}
+			sb.append("</select>");
 		} else {
 			sb.append("<input type=\"text\"");
 			appendCommon(sb, name, formName, readOnly);
