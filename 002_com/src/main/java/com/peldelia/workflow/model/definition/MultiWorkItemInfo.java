@@ -51,6 +51,9 @@ public class MultiWorkItemInfo implements Serializable {
         mi.finishRule = finishRule;
         mi.isAutoCancel = isAutoCancel;
         mi.isMulWIValid = isMulWIValid;
+        mi.sequentialExecute = sequentialExecute;
+        mi.iterationVariableName = iterationVariableName;
+        mi.iterationPath = iterationPath;
         return mi;
     }
 
