@@ -113,6 +113,13 @@ public class Participant implements Serializable{
 		return true;
 	}
 
+	public int hashCode(){
+		int result = 17;
+		result = 31 * result + (participantID == null ? 0 : participantID.hashCode());
+		result = 31 * result + (participantType == null ? 0 : participantType.hashCode());
+		return result;
+	}
+
 	public DataObject getDataObject() {
 		DataObject data = DataFactory.INSTANCE.create("com.allavan.workflow.data","WFParticipant");
 	
