@@ -37,6 +37,7 @@ public class ParticipantInfo implements Serializable {
         pi.specialActivityID = this.specialActivityID;
         pi.relaDataPath = this.getRelaDataPath();
         pi.regularToolApp = this.regularToolApp;
+        pi.participantRule = this.participantRule;
         pi.participants = new ArrayList<Participant>();
         for (int i = 0; i < this.getParticipants().size(); i++) {
             pi.participants.add((Participant) this.participants.get(i).clone());
