@@ -93,7 +93,7 @@ public class WFInnerVariableType implements IWFVariableType{
 		if(value instanceof DataObject && 
 				this.formalVarType.getClass().equals(WFPojoVariableType.class)){
 			try{
-				Object userObject=ClassUtil.newInstance(sourceClass.getName(),null);
+				Object userObject=ClassUtil.newInstance(this.formalVarType.getJavaTypeName(),null);
 				BeanUtils.copyProperties(userObject,value);
 				return userObject;
 			}catch (NoSuchMethodException e) {
