@@ -29,7 +29,7 @@ public class WFListVariableType extends WFPojoVariableType {
 	
 	@Override
 	public Object serialize(Object value) {
-		if(!this.getJavaTypeClass().isAssignableFrom(value.getClass())){
+		if(value == null || !this.getJavaTypeClass().isAssignableFrom(value.getClass())){
 			return super.serialize(value);
 		}
 		try{
@@ -42,6 +42,9 @@ public class WFListVariableType extends WFPojoVariableType {
 	}
 	@Override
 	public Object deepCopy(Object value) {
+		if(value == null){
+			return null;
+		}
 		Object serialize = serialize(value);
 		return deserialize(serialize);
 	}
