@@ -36,6 +36,9 @@ public abstract class WFPrimitiveVariableType implements IWFVariableType{
 			return null;
 		}
 		if(valueObj instanceof ContainerAwareCollection){
+			if(this.getJavaTypeClass().isPrimitive()){
+				return cloneArray(this.getJavaTypeClass(), ((ContainerAwareCollection)valueObj).toArray(new Object[((ContainerAwareCollection)valueObj).size()]));
+			}
 			Object array = java.lang.reflect.Array.newInstance(this.getJavaTypeClass(), ((ContainerAwareCollection)valueObj).size());
 			Object[] retValue = ((ContainerAwareCollection)valueObj).toArray((Object[]) array);
 			return retValue;
@@ -56,7 +59,7 @@ public abstract class WFPrimitiveVariableType implements IWFVariableType{
 					return valueObj;
 				}
 				//转换为强制类型的数组
-				return cloneArray(componentType,valueObj);
+				return cloneArray(this.getJavaTypeClass(),valueObj);
 			}
 		}
 		if(targetType == null){
