@@ -116,8 +116,9 @@ public class WFVariableTypeFactory
 		if(primitiveTypes.containsKey(valueClass.getName())) {
 			varType = createPrimitiveVariable(valueClass.getName());
 		}
-		else if(value instanceof DataObject){
-			Type type = ((DataObject)value).getType();
+		else if(DataObject.class.isAssignableFrom(valueClass)){
+			DataObject dataObject = isArray ? (((Object[])value).length>0 ? (DataObject)((Object[])value)[0] : null) : (DataObject)value;
+			Type type = dataObject==null ? null : dataObject.getType();
 			if(type!=null) {
 				varType = new WFDataObjectVariableType(type,((ExtendedType)type).getEntityName());
 			}
@@ -138,7 +139,7 @@ public class WFVariableTypeFactory
 		primitiveTypes.put("String", WF_String);
 		primitiveTypes.put("Int", WF_Int);
 		primitiveTypes.put("Integer", WF_Integer);
-		primitiveTypes.put("Integer", WF_BigInteger);
+		primitiveTypes.put("BigInteger", WF_BigInteger);
 		primitiveTypes.put("Short", WF_Short);
 		primitiveTypes.put("Long", WF_Long);
 		primitiveTypes.put("Float", WF_Float);

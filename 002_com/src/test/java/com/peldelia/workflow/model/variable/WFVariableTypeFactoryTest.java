@@ -33,6 +33,10 @@ public class WFVariableTypeFactoryTest {
 		assertSame(IWFVariableConstant.WF_String, WFVariableTypeFactory.createVariableAutoMatch("text"));
 		assertSame(IWFVariableConstant.WF_Date, WFVariableTypeFactory.createVariableAutoMatch(new Date()));
 		assertSame(IWFVariableConstant.WF_long, WFVariableTypeFactory.createPrimitiveVariable("long"));
+		assertSame(IWFVariableConstant.WF_Integer, WFVariableTypeFactory.createPrimitiveVariable("Integer"));
+		assertSame(IWFVariableConstant.WF_BigInteger, WFVariableTypeFactory.createPrimitiveVariable("BigInteger"));
+		// an array of another element type is converted to the variable's own
+		assertTrue(((WFPrimitiveVariableType) intType).valueOf(new Integer[] { 1, 2 }) instanceof int[]);
 	}
 
 	@Test
