@@ -20,7 +20,7 @@ import java.text.SimpleDateFormat;
 import org.apache.commons.beanutils.BeanUtils;
 
 public class WFActivityInstInternal extends PersistentObject {
-	WFActivityInstanceContext actInstContext;
+	volatile WFActivityInstanceContext actInstContext;
 	WFActivityInst userObject = null;
 
 	public WFActivityInstInternal(WFActivityInst userObj) throws IllegalAccessException, InvocationTargetException {
@@ -289,8 +289,9 @@ public class WFActivityInstInternal extends PersistentObject {
 		if(this.actInstContext==null) {
 			synchronized(this) {
 				if(this.actInstContext==null) {
-					this.actInstContext = WFDASContextFactory.newActivityInstContext();
-					this.actInstContext.setActivityInstance(this);
+					WFActivityInstanceContext ctx = WFDASContextFactory.newActivityInstContext();
+					ctx.setActivityInstance(this);
+					this.actInstContext = ctx;
 				}
 			}
 		}
