@@ -27,7 +27,7 @@ public class WFProcessInstInternal extends PersistentObject {
     /**
      * 用于获取流程实例关联的资源
      */
-    private WFProcessInstContext procInstContext;
+    private volatile WFProcessInstContext procInstContext;
     
     /**
      * 用于生成对外显示用的类
@@ -441,8 +441,9 @@ public class WFProcessInstInternal extends PersistentObject {
 		if(procInstContext==null){
 			synchronized(this){
 				if(procInstContext==null){
-					procInstContext = WFDASContextFactory.newProcessInstContext();
-					procInstContext.setProcessInstance(this);	
+					WFProcessInstContext context = WFDASContextFactory.newProcessInstContext();
+					context.setProcessInstance(this);
+					procInstContext = context;
 				}
 			}
 		}
