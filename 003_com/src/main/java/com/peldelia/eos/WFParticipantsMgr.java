@@ -151,6 +151,9 @@ public class WFParticipantsMgr {
                 tokens.add(token);
             }
             List<WFParticipant> results = new ArrayList<WFParticipant> ();
+            if (temps == null) {
+                return results;
+            }
             Iterator iterator = temps.iterator();
             WFParticipant participant = null;
             while (iterator.hasNext()) {
