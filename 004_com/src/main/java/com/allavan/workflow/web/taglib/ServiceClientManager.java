@@ -58,7 +58,7 @@ public class ServiceClientManager {
     /**
      * 客户端名
      */
-    private static String logicName = null;
+    private static final ThreadLocal<String> logicName = new ThreadLocal<String>();
 
     /*
      * 取客户端组件标识
@@ -94,7 +94,7 @@ public class ServiceClientManager {
         }
 
         UddiAddress address = null == clientID ? null : UddiAddressList.getUddiAddress(clientID);
-        logicName = null == address ? null : address.getLogicName();
+        logicName.set(null == address ? null : address.getLogicName());
         return clientID;
     }
 
@@ -158,7 +158,7 @@ public class ServiceClientManager {
      */
     @Bizlet("获取流程实例管理器接口")
     public static IWFActivityInstManager getActivityInstManager() {
-        return getWSServiceClient().getActivityInstManager(logicName);
+        return getWSServiceClient().getActivityInstManager(logicName.get());
     }
 
     /**
@@ -168,7 +168,7 @@ public class ServiceClientManager {
      */
     @Bizlet("获取代理管理器接口")
     public static IWFAgentManager getAgentManager() {
-        return getWSServiceClient().getAgentManager(logicName);
+        return getWSServiceClient().getAgentManager(logicName.get());
     }
 
     /**
@@ -178,7 +178,7 @@ public class ServiceClientManager {
      */
     @Bizlet("获取活动指派接口")
     public static IWFAppointActivityManager getAppointActivityManager() {
-        return getWSServiceClient().getAppointActivityManager(logicName);
+        return getWSServiceClient().getAppointActivityManager(logicName.get());
     }
 
     /**
@@ -188,7 +188,7 @@ public class ServiceClientManager {
      */
     @Bizlet("获取回退管理器接口")
     public static IWFBackActivityManager getBackActivityManager() {
-        return getWSServiceClient().getBackActivityManager(logicName);
+        return getWSServiceClient().getBackActivityManager(logicName.get());
     }
 
     /**
@@ -198,7 +198,7 @@ public class ServiceClientManager {
      */
     @Bizlet("获取通用服务接口")
     public static IWFCommonManager getCommonManager() {
-        return getWSServiceClient().getCommonManager(logicName);
+        return getWSServiceClient().getCommonManager(logicName.get());
     }
 
     /**
@@ -208,7 +208,7 @@ public class ServiceClientManager {
      */
     @Bizlet("获取工作流通用服务接口")
     public static IWFQueryManager getCommonQueryManage() {
-        return getWSServiceClient().getCommonQueryManage(logicName);
+        return getWSServiceClient().getCommonQueryManage(logicName.get());
     }
 
     /**
@@ -218,7 +218,7 @@ public class ServiceClientManager {
      */
     @Bizlet("获取流程部署管理器接口")
     public static IWFDefinitionDeployeeManager getDefinitionDeployeeManager() {
-        return getWSServiceClient().getDefinitionDeployeeManager(logicName);
+        return getWSServiceClient().getDefinitionDeployeeManager(logicName.get());
     }
 
     /**
@@ -228,7 +228,7 @@ public class ServiceClientManager {
      */
     @Bizlet("获取流程发布管理器接口")
     public static IWFDefinitionPublishManager getDefinitionPublishManager() {
-        return getWSServiceClient().getDefinitionPublishManager(logicName);
+        return getWSServiceClient().getDefinitionPublishManager(logicName.get());
     }
 
     /**
@@ -238,7 +238,7 @@ public class ServiceClientManager {
      */
     @Bizlet("获取流程结构查询器接口")
     public static IWFDefinitionQueryManager getDefinitionQueryManager() {
-        return getWSServiceClient().getDefinitionQueryManager(logicName);
+        return getWSServiceClient().getDefinitionQueryManager(logicName.get());
     }
 
     /**
@@ -248,7 +248,7 @@ public class ServiceClientManager {
      */
     @Bizlet("获取代办管理接口")
     public static IWFDelegateManager getDelegateManager() {
-        return getWSServiceClient().getDelegateManager(logicName);
+        return getWSServiceClient().getDelegateManager(logicName.get());
     }
 
     /**
@@ -258,7 +258,7 @@ public class ServiceClientManager {
      */
     @Bizlet("获取自由流管理接口")
     public static IWFFreeFlowManager getFreeFlowManager() {
-        return getWSServiceClient().getFreeFlowManager(logicName);
+        return getWSServiceClient().getFreeFlowManager(logicName.get());
     }
 
     /**
@@ -268,7 +268,7 @@ public class ServiceClientManager {
      */
     @Bizlet("获取流程实例管理器接口")
     public static IWFProcessInstManager getProcessInstManager() {
-        return getWSServiceClient().getProcessInstManager(logicName);
+        return getWSServiceClient().getProcessInstManager(logicName.get());
     }
 
     /**
@@ -278,7 +278,7 @@ public class ServiceClientManager {
      */
     @Bizlet("获取流程日志管理器接口")
     public static IWFProcessLogManager getProcessLogManager() {
-        return getWSServiceClient().getProcessLogManager(logicName);
+        return getWSServiceClient().getProcessLogManager(logicName.get());
     }
 
     /**
@@ -288,7 +288,7 @@ public class ServiceClientManager {
      */
     @Bizlet("获取相关数据管理接口")
     public static IWFRelativeDataManager getRelativeDataManager() {
-        return getWSServiceClient().getRelativeDataManager(logicName);
+        return getWSServiceClient().getRelativeDataManager(logicName.get());
     }
 
     /**
@@ -298,7 +298,7 @@ public class ServiceClientManager {
      */
     @Bizlet("获取安全管理接口")
     public static IWFSecurityManager getSecurityManager() {
-        return getWSServiceClient().getSecurityManager(logicName);
+        return getWSServiceClient().getSecurityManager(logicName.get());
     }
 
     /**
@@ -308,7 +308,7 @@ public class ServiceClientManager {
      */
     @Bizlet("获取异常活动管理接口")
     public static IWFSupervisionManager getSupervisionManager() {
-        return getWSServiceClient().getSupervisionManager(logicName);
+        return getWSServiceClient().getSupervisionManager(logicName.get());
     }
 
     /**
@@ -318,7 +318,7 @@ public class ServiceClientManager {
      */
     @Bizlet("获取工作项管理接口")
     public static IWFWorkItemManager getWorkItemMananger() {
-        return getWSServiceClient().getWorkItemMananger(logicName);
+        return getWSServiceClient().getWorkItemMananger(logicName.get());
     }
 
     /**
@@ -328,7 +328,7 @@ public class ServiceClientManager {
      */
     @Bizlet("获取工作列表查询器接口")
     public static IWFWorklistQueryManager getWorklistQueryManager() {
-        return getWSServiceClient().getWorklistQueryManager(logicName);
+        return getWSServiceClient().getWorklistQueryManager(logicName.get());
     }
 
     /**
@@ -338,7 +338,7 @@ public class ServiceClientManager {
      */
     @Bizlet("获取拽回工作项服务")
     public static IWFWorkItemDrawbackManager getWorkItemDrawbackManager() {
-        return getWSServiceClient().getWorkItemDrawbackManager(logicName);
+        return getWSServiceClient().getWorkItemDrawbackManager(logicName.get());
     }
 
     /**
@@ -348,7 +348,7 @@ public class ServiceClientManager {
      */
     @Bizlet("获取组织机构服务")
     public static IWFOMService getOMService() {
-        return getWSServiceClient().getOMService(logicName);
+        return getWSServiceClient().getOMService(logicName.get());
     }
 
     /**
@@ -358,7 +358,7 @@ public class ServiceClientManager {
      */
     @Bizlet("获取工作日历服务")
     public static ICalendarManager getCalendarManagerService() {
-        return getWSServiceClient().getCalendarManagerService(logicName);
+        return getWSServiceClient().getCalendarManagerService(logicName.get());
     }
 
     /**
@@ -368,7 +368,7 @@ public class ServiceClientManager {
      */
     @Bizlet("获取权限服务")
     public static IWFPermissionService getWFPermissionService() {
-        return getWSServiceClient().getWFPermissionService(logicName);
+        return getWSServiceClient().getWFPermissionService(logicName.get());
     }
 
     /**
