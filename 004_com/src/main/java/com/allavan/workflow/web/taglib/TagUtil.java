@@ -120,8 +120,9 @@ public class TagUtil {
 				Object value = getParameter(request, prefix + path);
 				
 				if("user".equalsIgnoreCase(type)){
-					if(((String)value).length() > 0){
-						String[] userIDs = ((String)value).split(",");
+					String userValue = value instanceof String[] ? joinValues((String[])value) : (String)value;
+					if(userValue.length() > 0){
+						String[] userIDs = userValue.split(",");
 						WFParticipant[] users = new WFParticipant[userIDs.length];
 						for(int i = 0; i < userIDs.length; i++){
 							String[] typeUsers = userIDs[i].split("_");
@@ -165,6 +166,17 @@ public class TagUtil {
         }else{
             return values;
         }
+	}
+	
+	private static String joinValues(String[] values){
+		StringBuilder sb = new StringBuilder();
+		for(int i = 0; i < values.length; i++){
+			if(i > 0){
+				sb.append(",");
+			}
+			sb.append(values[i]);
+		}
+		return sb.toString();
 	}
 	
 	private static String leafType = null;
