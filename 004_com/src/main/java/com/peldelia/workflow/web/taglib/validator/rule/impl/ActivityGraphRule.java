@@ -1,12 +1,10 @@
 package com.peldelia.workflow.web.taglib.validator.rule.impl;
 
 import com.allavan.workflow.web.taglib.ActivityGraphTag;
-import com.allavan.workflow.web.taglib.ProcessGraphTag;
 import com.peldelia.workflow.commons.utility.StringUtil;
 import com.peldelia.workflow.web.taglib.validator.DataValidateException;
 import com.peldelia.workflow.web.taglib.validator.rule.IVRule;
 import com.peldelia.workflow.web.taglib.validator.rule.impl.strategy.VActivityGraphStrategy;
-import com.peldelia.workflow.web.taglib.validator.rule.impl.strategy.VProcessGraphStrategy;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -21,14 +19,14 @@ public class ActivityGraphRule implements IVRule {
 	private static Map strategies = new HashMap();
 
 	static {
-		strategies.put(ProcessGraphRule.class, new VProcessGraphStrategy());
+		strategies.put(ActivityGraphRule.class, new VActivityGraphStrategy());
 	}
 	
 	public void validate(Object object) throws DataValidateException {
 		if (object == null) {
 			throw new DataValidateException("");
 		}
-		if (!(object instanceof ProcessGraphTag)) {
+		if (!(object instanceof ActivityGraphTag)) {
 			throw new DataValidateException("");
 		}
 		ActivityGraphTag tag = (ActivityGraphTag) object;
