@@ -44,9 +44,13 @@ public class WFAgentManager implements IWFAgentManager {
      */
 	public void clearAgentItem(long agentID) throws WFServiceException {
 		WFSessionHandle handle = WFBizletUtil.getSessionHandle();
+		try {
 		handle.setMethodName("clearAgentItem");
 		EngineService.getAgentManager().clearAgentItem(handle, agentID);
 
+		} finally {
+			WFBizletUtil.disConnect(handle);
+		}
 	}
 
 
@@ -100,6 +104,7 @@ public class WFAgentManager implements IWFAgentManager {
 		}
 
 		WFSessionHandle handle = WFBizletUtil.getSessionHandle();
+		try {
 		handle.setMethodName("createAgent");
 
 		String sTime = CalenderUtil.getTimeString(startTime.getTime());
@@ -127,6 +132,9 @@ public class WFAgentManager implements IWFAgentManager {
 		return EngineService.getAgentManager().createAgent(handle, agentFrom,
 				agentTo, agentType, sTime, eTime, agentReason, null);
 
+		} finally {
+			WFBizletUtil.disConnect(handle);
+		}
 	}
 
     /**
@@ -139,9 +147,13 @@ public class WFAgentManager implements IWFAgentManager {
 	public int deleteAgentBatch(long[] agentID) throws WFServiceException {
 
 		WFSessionHandle handle = WFBizletUtil.getSessionHandle();
+		try {
 		handle.setMethodName("deleteAgentBatch");
 		return EngineService.getAgentManager().deleteAgentBatch(handle, agentID);
 
+		} finally {
+			WFBizletUtil.disConnect(handle);
+		}
 	}
 
     /**
@@ -177,6 +189,7 @@ public class WFAgentManager implements IWFAgentManager {
 					+ "] at the end of time[ " + endTime + "]!");
 		}
 		WFSessionHandle handle = WFBizletUtil.getSessionHandle();
+		try {
 		handle.setMethodName("modifyAgent");
 		AgentInfo aginfo = EngineService.getAgentManager().queryAgentDetail(
 				handle, agentID);
@@ -193,6 +206,9 @@ public class WFAgentManager implements IWFAgentManager {
 
 		return 1;
 
+		} finally {
+			WFBizletUtil.disConnect(handle);
+		}
 	}
 
 
@@ -221,6 +237,7 @@ public class WFAgentManager implements IWFAgentManager {
 		}
 
 		WFSessionHandle handle = WFBizletUtil.getSessionHandle();
+		try {
 		handle.setMethodName("modifyAgentItem");
 		List<WFAgentItemInternal> agentItemInternals = new ArrayList<WFAgentItemInternal>();
 		for (int i = 0; i < agentItemList.length; i++) {
@@ -243,6 +260,9 @@ public class WFAgentManager implements IWFAgentManager {
 			throw e;
 		}
 
+		} finally {
+			WFBizletUtil.disConnect(handle);
+		}
 	}
 
     /**
@@ -264,6 +284,7 @@ public class WFAgentManager implements IWFAgentManager {
 		}
 
 		WFSessionHandle handle = WFBizletUtil.getSessionHandle();
+		try {
 		handle.setMethodName("addCandidate");
 		try {
 			IWFCandidate.INSTANCE.addCandidate(handle, personID, agentToList);
@@ -272,6 +293,9 @@ public class WFAgentManager implements IWFAgentManager {
 			throw e;
 		}
 
+		} finally {
+			WFBizletUtil.disConnect(handle);
+		}
 	}
 
     /**
@@ -292,6 +316,7 @@ public class WFAgentManager implements IWFAgentManager {
 		}
 
 		WFSessionHandle handle = WFBizletUtil.getSessionHandle();
+		try {
 		handle.setMethodName("deleteCandidate");
 		try {
 			return IWFCandidate.INSTANCE.deleteCandidate(handle, personID, agentToList);
@@ -299,6 +324,9 @@ public class WFAgentManager implements IWFAgentManager {
 			throw e;
 		}
 
+		} finally {
+			WFBizletUtil.disConnect(handle);
+		}
 	}
     /**
      * 重置委托代理默认值<br>
@@ -313,12 +341,16 @@ public class WFAgentManager implements IWFAgentManager {
 		}
 
 		WFSessionHandle handle = WFBizletUtil.getSessionHandle();
+		try {
 		handle.setMethodName("resetCandidate");
 		try {
 			IWFCandidate.INSTANCE.resetCandidate(handle, personID);
 			return 1;
 		} catch (WFServiceException e) {
 			throw e;
+		}
+		} finally {
+			WFBizletUtil.disConnect(handle);
 		}
 	}
 
@@ -336,6 +368,7 @@ public class WFAgentManager implements IWFAgentManager {
 		}
 		List<WFAgent> ag = new LinkedList<WFAgent>();
 		WFSessionHandle handle = WFBizletUtil.getSessionHandle();
+		try {
 		handle.setMethodName("queryAgentByAgentFrom");
 		AgentInfo[] wfags = EngineService.getAgentManager()
 				.queryAgentByAgentFrom(handle, agentFrom);
@@ -354,6 +387,9 @@ public class WFAgentManager implements IWFAgentManager {
 
 		return ag;
 
+		} finally {
+			WFBizletUtil.disConnect(handle);
+		}
 	}
 
     /**
@@ -371,6 +407,7 @@ public class WFAgentManager implements IWFAgentManager {
 
 		List<WFAgent> ag = new LinkedList<WFAgent>();
 		WFSessionHandle handle = WFBizletUtil.getSessionHandle();
+		try {
 		handle.setMethodName("queryAgentByAgentTo");
 		List<AgentInfo> ltemp = new ArrayList<AgentInfo>();
 		String agentToType =WFParticipantUtil.getLeafParticipantType();
@@ -400,6 +437,9 @@ public class WFAgentManager implements IWFAgentManager {
 
 		return ag;
 
+		} finally {
+			WFBizletUtil.disConnect(handle);
+		}
 	}
 
     /**
@@ -412,6 +452,7 @@ public class WFAgentManager implements IWFAgentManager {
 
 		WFAgent ag = new WFAgent();
 		WFSessionHandle handle = WFBizletUtil.getSessionHandle();
+		try {
 		handle.setMethodName("queryAgentDetail");
 		AgentInfo agdetail = EngineService.getAgentManager().queryAgentDetail(
 				handle, agentID);
@@ -422,6 +463,9 @@ public class WFAgentManager implements IWFAgentManager {
 			return ag;
 		} catch (ParseException e) {
 			throw new WFServiceException(e, "");
+		}
+		} finally {
+			WFBizletUtil.disConnect(handle);
 		}
 	}
 
@@ -438,8 +482,12 @@ public class WFAgentManager implements IWFAgentManager {
 			throw new WFServiceException("agentFrom is null or blank");
 		}
 		WFSessionHandle handle = WFBizletUtil.getSessionHandle();
+		try {
 		handle.setMethodName("queryAgentCandidate");
 		return IWFCandidate.INSTANCE.queryCandidates(handle, agentFrom, flatToLeaf);
+		} finally {
+			WFBizletUtil.disConnect(handle);
+		}
 	}
 
 
@@ -495,6 +543,7 @@ public class WFAgentManager implements IWFAgentManager {
 		}
 
 		WFSessionHandle handle = WFBizletUtil.getSessionHandle();
+		try {
 		handle.setMethodName("createAgent4SDO");
 		String sTime = CalenderUtil.getTimeString(startTime.getTime());
 		String eTime = CalenderUtil.getTimeString(endTime.getTime());
@@ -515,6 +564,9 @@ public class WFAgentManager implements IWFAgentManager {
 		}
 		return EngineService.getAgentManager().createAgent(handle, agentFrom,
 				wfps, agentType, sTime, eTime, agentReason, null);
+		} finally {
+			WFBizletUtil.disConnect(handle);
+		}
 	}
 
     /**
@@ -550,6 +602,7 @@ public class WFAgentManager implements IWFAgentManager {
 		}
 
 		WFSessionHandle handle = WFBizletUtil.getSessionHandle();
+		try {
 		handle.setMethodName("modifyAgent4SDO");
 		WFParticipant wfp = new WFParticipant(agentTo);
 		AgentInfo aginfo = EngineService.getAgentManager().queryAgentDetail(
@@ -566,6 +619,9 @@ public class WFAgentManager implements IWFAgentManager {
 				aginfo.getAgentType(), sTime, eTime, agentReason);
 
 		return 1;
+		} finally {
+			WFBizletUtil.disConnect(handle);
+		}
 	}
 
     /**
@@ -592,6 +648,7 @@ public class WFAgentManager implements IWFAgentManager {
 		}
 
 		WFSessionHandle handle = WFBizletUtil.getSessionHandle();
+		try {
 		handle.setMethodName("modifyAgentItem4SDO");
 		WFAgentItemInternal[] agItemInternals = new WFAgentItemInternal[agentItemList.length];
 		try {
@@ -602,6 +659,9 @@ public class WFAgentManager implements IWFAgentManager {
 					agentID, type, agItemInternals);
 		} catch (WFServiceException e) {
 			throw e;
+		}
+		} finally {
+			WFBizletUtil.disConnect(handle);
 		}
 	}
 
@@ -624,6 +684,7 @@ public class WFAgentManager implements IWFAgentManager {
 		}
 
 		WFSessionHandle handle = WFBizletUtil.getSessionHandle();
+		try {
 		handle.setMethodName("addCandidate4SDO");
 		WFParticipant[] wfps = new WFParticipant[agentToList.length];
 		for (int i = 0; i < agentToList.length; i++) {
@@ -634,6 +695,9 @@ public class WFAgentManager implements IWFAgentManager {
 			return agentToList.length;
 		} catch (WFServiceException e) {
 			throw e;
+		}
+		} finally {
+			WFBizletUtil.disConnect(handle);
 		}
 	}
 
@@ -654,6 +718,7 @@ public class WFAgentManager implements IWFAgentManager {
 		}
 
 		WFSessionHandle handle = WFBizletUtil.getSessionHandle();
+		try {
 		handle.setMethodName("deleteCandidate4SDO");
 		WFParticipant[] wfps = new WFParticipant[agentToList.length];
 		for (int i = 0; i < agentToList.length; i++) {
@@ -663,6 +728,9 @@ public class WFAgentManager implements IWFAgentManager {
 			return IWFCandidate.INSTANCE.deleteCandidate(handle, personID, wfps);
 		} catch (WFServiceException e) {
 			throw e;
+		}
+		} finally {
+			WFBizletUtil.disConnect(handle);
 		}
 	}
 
@@ -679,6 +747,7 @@ public class WFAgentManager implements IWFAgentManager {
 			throw new WFServiceException("agentFrom is null or blank");
 		}
 		WFSessionHandle handle = WFBizletUtil.getSessionHandle();
+		try {
 		handle.setMethodName("queryAgentByAgentFrom4SDO");
 		AgentInfo[] wfags = EngineService.getAgentManager()
 				.queryAgentByAgentFrom(handle, agentFrom);
@@ -697,6 +766,9 @@ public class WFAgentManager implements IWFAgentManager {
 			}
 		}
 		return result;
+		} finally {
+			WFBizletUtil.disConnect(handle);
+		}
 	}
 
     /**
@@ -713,6 +785,7 @@ public class WFAgentManager implements IWFAgentManager {
 
         List<DataObject> rs = new ArrayList<DataObject>();
         WFSessionHandle handle = WFBizletUtil.getSessionHandle();
+        try {
         handle.setMethodName("queryAgentByAgentTo4SDO");
         String agentToType = WFParticipantUtil.getLeafParticipantType();
         List<AgentInfo> ltemp = new ArrayList<AgentInfo >();
@@ -740,6 +813,9 @@ public class WFAgentManager implements IWFAgentManager {
         rs.toArray(result);
         return result;
 
+        } finally {
+            WFBizletUtil.disConnect(handle);
+        }
     }
 
     /**
@@ -751,6 +827,7 @@ public class WFAgentManager implements IWFAgentManager {
      */
     public DataObject[] queryAgentCandidate4SDO(String agentFrom, boolean flatToLeaf) throws WFServiceException {
         WFSessionHandle handle = WFBizletUtil.getSessionHandle();
+        try {
         handle.setMethodName("queryAgentCandidate4SDO");
         List<WFParticipant> ls = IWFCandidate.INSTANCE.queryCandidates(handle, agentFrom, flatToLeaf);
         DataObject[] result = null;
@@ -763,6 +840,9 @@ public class WFAgentManager implements IWFAgentManager {
         	}
         }
         return result;
+        } finally {
+            WFBizletUtil.disConnect(handle);
+        }
     }
 
     /**
@@ -775,6 +855,7 @@ public class WFAgentManager implements IWFAgentManager {
 
 		List<WFAgentItem> aiList = new ArrayList<WFAgentItem>();
 		WFSessionHandle handle = WFBizletUtil.getSessionHandle();
+		try {
 		handle.setMethodName("queryAgentItemsByAgentID");
 		AgentInfo ai = EngineService.getAgentManager().queryAgentDetail(handle, agentID);
 		WFAgentItemInternal[] items = ai.getItems();
@@ -787,6 +868,9 @@ public class WFAgentManager implements IWFAgentManager {
 			return null;
 		}
 		return aiList;
+		} finally {
+			WFBizletUtil.disConnect(handle);
+		}
 	}
 
     /**
@@ -797,6 +881,7 @@ public class WFAgentManager implements IWFAgentManager {
      */
     public DataObject queryAgentDetail4SDO(long agentID) throws WFServiceException {
         WFSessionHandle handle = WFBizletUtil.getSessionHandle();
+        try {
         handle.setMethodName("queryAgentDetail4SDO");
         AgentInfo agentInfo = EngineService.getAgentManager().queryAgentDetail(handle, agentID);
         WFAgentInternal agd;
@@ -806,6 +891,9 @@ public class WFAgentManager implements IWFAgentManager {
         }
         catch (ParseException e) {
             throw new WFServiceException(e, "");
+        }
+        } finally {
+            WFBizletUtil.disConnect(handle);
         }
     }
 
@@ -817,6 +905,7 @@ public class WFAgentManager implements IWFAgentManager {
      */
     public DataObject[] queryAgentItemsByAgentID4SDO(long agentID) throws WFServiceException {
         WFSessionHandle handle = WFBizletUtil.getSessionHandle();
+        try {
         handle.setMethodName("queryAgentItemsByAgentID4SDO");
         AgentInfo ai = EngineService.getAgentManager().queryAgentDetail(handle, agentID);
         WFAgentItemInternal[] items = ai.getItems();
@@ -829,5 +918,8 @@ public class WFAgentManager implements IWFAgentManager {
         	return agentItems;
         }
         return null;
+        } finally {
+            WFBizletUtil.disConnect(handle);
+        }
     }
 }
