@@ -51,7 +51,7 @@ public class WFWorkItemInternal extends PersistentObject {
 
 	private DateFormat df=new SimpleDateFormat("yyyyMMddHHmmss");
 
-	public WFWorkItemContext workItemContext;
+	public volatile WFWorkItemContext workItemContext;
 
 	public WFWorkItem userObject=null;
 
@@ -886,8 +886,9 @@ public class WFWorkItemInternal extends PersistentObject {
 				synchronized (this) {
 					if(workItemContext==null)
 					{
-						workItemContext=WFDASContextFactory.newWorkItemContext();
-						workItemContext.setWorkItem(this);
+						WFWorkItemContext context=WFDASContextFactory.newWorkItemContext();
+						context.setWorkItem(this);
+						workItemContext=context;
 					}
 				}
 			}
