@@ -67,7 +67,10 @@ public class BPSMgrServiceClientFactory
 		}
 
 		// 从缓存中获取
-		IBPSMgrServiceClient client = _clientCache.get(clientID);
+		IBPSMgrServiceClient client;
+		synchronized (lock) {
+			client = _clientCache.get(clientID);
+		}
 		
 		if (client != null)
 		{
@@ -97,7 +100,9 @@ public class BPSMgrServiceClientFactory
 	}
 	
 	public static void remove(String clientID){
-		_clientCache.remove(clientID);
+		synchronized (lock) {
+			_clientCache.remove(clientID);
+		}
 	}
 
 	private static IBPSMgrServiceClient locateServiceClient(String uddiAddressID) throws WFServiceException
