@@ -24,7 +24,10 @@ public class BPSServiceClientFactoryExt {
     public static IBPSServiceClientExt getClient(String clientID) throws WFServiceException{
         if(clientID == null)
             return null;
-        IBPSServiceClientExt _client = _clientCache.get(clientID);
+        IBPSServiceClientExt _client;
+        synchronized(lock){
+            _client = _clientCache.get(clientID);
+        }
         if (_client != null)
             return _client;
 
