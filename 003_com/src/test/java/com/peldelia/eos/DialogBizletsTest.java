@@ -20,7 +20,7 @@ import org.apache.commons.beanutils.PropertyUtils;
 import org.junit.Test;
 
 /**
- * T12: the Bizlets behind the selection dialogs, called as the platform calls logic: the user bound to the thread (some through the
+ * The Bizlets behind the selection dialogs, called as the platform calls logic: the user bound to the thread (some through the
  * platform's logic component).
  */
 public class DialogBizletsTest extends TagTestBase {

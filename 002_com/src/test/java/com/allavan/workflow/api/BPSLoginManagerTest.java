@@ -21,7 +21,7 @@ import org.junit.After;
 import org.junit.Test;
 
 /**
- * C2: binding the calling user to a plain thread or to a web request, and logging out.
+ * Binding the calling user to a plain thread or to a web request, and logging out.
  */
 public class BPSLoginManagerTest extends ClientTestBase {
 
@@ -36,10 +36,10 @@ public class BPSLoginManagerTest extends ClientTestBase {
 		DataContextManager.clear(); // a new thread: no user bound
 		assertRefused();
 
-		login.setCurrentUser("t4.c2.alice", "Alice");
-		assertEquals("t4.c2.alice", WFBizletUtil.getSessionHandle().getPrivateInfo().getUserID());
-		deployAndPublish("t4.c2.process", process("t4.c2.process", "", transition("start", "finish")));
-		assertEquals("t4.c2.alice", client.getDefinitionQueryManager().queryProcessesByName("t4.c2.process").get(0).getProcessDefOwner());
+		login.setCurrentUser("login.alice", "Alice");
+		assertEquals("login.alice", WFBizletUtil.getSessionHandle().getPrivateInfo().getUserID());
+		deployAndPublish("login.process", process("login.process", "", transition("start", "finish")));
+		assertEquals("login.alice", client.getDefinitionQueryManager().queryProcessesByName("login.process").get(0).getProcessDefOwner());
 
 		DataContextManager.clear();
 		final Map<String, Object> attributes = new HashMap<String, Object>();
@@ -60,8 +60,8 @@ public class BPSLoginManagerTest extends ClientTestBase {
 				return m.getName().equals("getSession") ? session : null;
 			}
 		});
-		login.login(request, "t4.c2.bob", "Bob");
-		assertEquals("t4.c2.bob", WFBizletUtil.getSessionHandle().getPrivateInfo().getUserID());
+		login.login(request, "login.bob", "Bob");
+		assertEquals("login.bob", WFBizletUtil.getSessionHandle().getPrivateInfo().getUserID());
 		login.logout(request);
 		assertRefused();
 	}

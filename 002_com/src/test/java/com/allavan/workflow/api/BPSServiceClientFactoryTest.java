@@ -18,7 +18,7 @@ import com.peldelia.workflow.api.WFRuntimeException;
 import org.junit.Test;
 
 /**
- * C1: getting a client, local or remote, by id or address.
+ * Getting a client, local or remote, by id or address.
  */
 public class BPSServiceClientFactoryTest {
 
@@ -30,7 +30,7 @@ public class BPSServiceClientFactoryTest {
 		assertTrue(client.getWorkItemManager() instanceof WFWorkItemMananger);
 		assertSame(client.getWorkItemManager(), client.getWorkItemManager());
 		// an id that uddi-address.xml does not list is a local client too
-		assertTrue(BPSServiceClientFactory.getClient("t4.c1.unlisted").getDefinitionQueryManager() instanceof WFDefinitionQueryManager);
+		assertTrue(BPSServiceClientFactory.getClient("client.unlisted").getDefinitionQueryManager() instanceof WFDefinitionQueryManager);
 		assertNull(BPSServiceClientFactory.getClient((String) null));
 
 		BPSServiceClientFactory.updateClient("default");
@@ -48,7 +48,7 @@ public class BPSServiceClientFactoryTest {
 		}
 
 		UddiAddress remote = new UddiAddress();
-		remote.setId("t4.c1.remote");
+		remote.setId("client.remote");
 		remote.setType("remote");
 		remote.setLogicName("default");
 		remote.setUddiHost("localhost");

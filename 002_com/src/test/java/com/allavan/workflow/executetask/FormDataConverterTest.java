@@ -19,7 +19,7 @@ import javax.servlet.http.HttpServletRequest;
 import org.junit.Test;
 
 /**
- * C25: the platform's data converters turn the form post of a work item into its process's relative data;
+ * The platform's data converters turn the form post of a work item into its process's relative data;
  * the finish converter also finishes the work item.
  */
 public class FormDataConverterTest extends ClientTestBase {
@@ -46,7 +46,7 @@ public class FormDataConverterTest extends ClientTestBase {
 
 	@Test
 	public void formPostIsSavedThenFinishesTheWorkItem() throws Exception {
-		String name = "t7.c25.leave";
+		String name = "formdata.leave";
 		deployAndPublish(name, process(name, "<activity id=\"fill\" type=\"manual\" name=\"Fill in\"><participants type=\"organization-list\">"
 				+ "<participant type=\"person\" id=\"tiger\" name=\"Tiger\"/></participants><form type=\"bps\">"
 				+ "<field name=\"Days\" path=\"days\" dataType=\"int\" access=\"read-write\"/>"

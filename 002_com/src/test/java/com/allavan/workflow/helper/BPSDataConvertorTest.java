@@ -21,12 +21,12 @@ import java.util.List;
 import org.junit.Test;
 
 /**
- * C28: the SDO forms of the client's answers (…4SDO methods) with BPSDataFactory, BPSDataConvertor, ResultList and
+ * The SDO forms of the client's answers (…4SDO methods) with BPSDataFactory, BPSDataConvertor, ResultList and
  * PageCondFetcher.
  */
 public class BPSDataConvertorTest extends ClientTestBase {
 
-	private static final String NAME = "t5.c28.sdo";
+	private static final String NAME = "convertor.sdo";
 
 	private long deploy() throws Exception {
 		return deployAndPublish(NAME, process(NAME, manual("sdo", "tiger", "XOR"), transition("start", "sdo") + transition("sdo", "finish")));

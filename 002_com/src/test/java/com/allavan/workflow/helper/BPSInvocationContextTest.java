@@ -18,7 +18,7 @@ import org.junit.After;
 import org.junit.Test;
 
 /**
- * C26: the workflow context that business logic called by the engine reads and writes.
+ * The workflow context that business logic called by the engine reads and writes.
  */
 public class BPSInvocationContextTest extends ClientTestBase {
 
@@ -39,7 +39,7 @@ public class BPSInvocationContextTest extends ClientTestBase {
 	@Test
 	public void readsTheCurrentInstancesAndGuardsTheInnerVariables() throws Exception {
 		// the engine's part: the instances of the running call for a tool activity's logic, taken out afterwards
-		String name = "t6.c26.tool";
+		String name = "context.tool";
 		deployAndPublish(name, process(name, "<activity id=\"note\" type=\"toolapp\" name=\"note\" application=\""
 				+ BPSInvocationContextTest.class.getName() + ".record\"/>", transition("start", "note") + transition("note", "finish")));
 		long inst = client.getProcessInstManager().createAndStartProcessInstance(name, name, null);

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * C27: the interceptor class named in the workflow configuration is called around the API methods that ask for it.
+ * The interceptor class named in the workflow configuration is called around the API methods that ask for it.
  */
 public class BPSMethodInterceptorHelperTest extends ClientTestBase {
 
@@ -51,9 +51,9 @@ public class BPSMethodInterceptorHelperTest extends ClientTestBase {
 		WFConfigurationHelper.mergeWFClusterConfiguration(config.getPath());
 		CALLS.clear();
 
-		long defID = deployAndPublish("t4.c27.process", process("t4.c27.process", manual("work", "tiger", "AND"),
+		long defID = deployAndPublish("interceptor.process", process("interceptor.process", manual("work", "tiger", "AND"),
 				transition("start", "work") + transition("work", "finish")));
-		long instID = client.getProcessInstManager().createAndStartProcessInstance("t4.c27.process", "t4.c27", null);
+		long instID = client.getProcessInstManager().createAndStartProcessInstance("interceptor.process", "interceptor", null);
 		client.getProcessInstManager().terminateProcessInstanceAndCompensate(instID);
 		client.getDefinitionPublishManager().unpublishProcess(defID);
 

@@ -12,7 +12,7 @@ import com.peldelia.ext.common.l7e.ImprimaturMgr;
 import org.junit.Test;
 
 /**
- * E1: the extension client and its services.
+ * The extension client and its services.
  */
 public class BPSServiceClientFactoryExtTest {
 

@@ -8,26 +8,26 @@ import org.json.JSONObject;
 import org.junit.Test;
 
 /**
- * E8: the running manual activities of a job and their participants, as JSON.
+ * The running manual activities of a job and their participants, as JSON.
  */
 public class QueryDoingActivitysTest extends ExtTestBase {
 
 	@Test
 	public void runningManualActivitiesOfAJob() throws Exception {
-		start("t9.e8.child", manual("c", "person", "carol"), transition("start", "c") + transition("c", "finish"));
+		start("ext.doing.child", manual("c", "person", "carol"), transition("start", "c") + transition("c", "finish"));
 		// a running subflow first, then two manual activities: one for a person, one for a role
-		String activities = "<activity id=\"sub\" type=\"subflow\" name=\"sub\" subProcess=\"t9.e8.child\"/>" + manual("a", "person", "tiger")
+		String activities = "<activity id=\"sub\" type=\"subflow\" name=\"sub\" subProcess=\"ext.doing.child\"/>" + manual("a", "person", "tiger")
 				+ manual("b", "role", "clerk");
 		String transitions = transition("start", "sub") + transition("start", "a") + transition("start", "b") + transition("sub", "finish")
 				+ transition("a", "finish") + transition("b", "finish");
-		long pid = start("t9.e8.job", activities, transitions);
-		busiinfo(workItem(pid, "a"), pid, "t9.e8", "job8", "order 8");
-		busiinfo(-9801, pid, "t9.e8", "job8", "order 8");
-		long ended = start("t9.e8.job", activities, transitions);
+		long pid = start("ext.doing.job", activities, transitions);
+		busiinfo(workItem(pid, "a"), pid, "ext.doing", "job8", "order 8");
+		busiinfo(-9801, pid, "ext.doing", "job8", "order 8");
+		long ended = start("ext.doing.job", activities, transitions);
 		client.getProcessInstManager().terminateProcessInstance(ended);
-		busiinfo(-9802, ended, "t9.e8", "job8", "order 8");
+		busiinfo(-9802, ended, "ext.doing", "job8", "order 8");
 
-		JSONArray doing = new JSONArray(QueryDoingActivitys.findDoingActivitys("job8", "t9.e8"));
+		JSONArray doing = new JSONArray(QueryDoingActivitys.findDoingActivitys("job8", "ext.doing"));
 		assertEquals(2, doing.length());
 		JSONObject a = doing.getJSONObject(0);
 		JSONObject b = doing.getJSONObject(1);
@@ -41,6 +41,6 @@ public class QueryDoingActivitysTest extends ExtTestBase {
 		assertEquals("b", b.getString("actinstname"));
 		assertEquals(2, b.getJSONArray("participants").length()); // the clerks alice and bob
 
-		assertNull(QueryDoingActivitys.findDoingActivitys("job8", "t9.e8.other"));
+		assertNull(QueryDoingActivitys.findDoingActivitys("job8", "ext.doing.other"));
 	}
 }

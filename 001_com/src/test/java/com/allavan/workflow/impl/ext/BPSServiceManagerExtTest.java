@@ -34,15 +34,15 @@ import java.util.Map;
 import org.junit.Test;
 
 /**
- * E2-E6 through the extension client's services: execInstanceGlobal, entity query and update, the named logic
+ * The extension client's services: execInstanceGlobal, entity query and update, the named logic
  * components, the calendar look-up and a work item's business info.
  */
 public class BPSServiceManagerExtTest extends ExtTestBase {
 
-	private static final String E2 = "t9.e2.route";
+	private static final String ROUTE = "ext.route";
 
-	private long startE2() throws Exception {
-		return start(E2, manual("a", "person", "tiger") + manual("small", "person", "tiger")
+	private long startRoute() throws Exception {
+		return start(ROUTE, manual("a", "person", "tiger") + manual("small", "person", "tiger")
 				+ manual("big", "person", "tiger"), transition("start", "a")
 				+ "<transition from=\"a\" to=\"big\" condition=\"days &gt; 3\" priority=\"1\"/><transition from=\"a\" to=\"small\" default=\"true\"/>"
 				+ transition("small", "finish") + transition("big", "finish"));
@@ -55,7 +55,7 @@ public class BPSServiceManagerExtTest extends ExtTestBase {
 				service(IBPSManageProServiceManagerExt.class) };
 		Map<String, Object> days = Collections.<String, Object> singletonMap("days", 5);
 		for (Object service : services) {
-			long pid = startE2();
+			long pid = startRoute();
 			service.getClass().getMethod("execInstanceGlobal", String.class, String.class, Map.class).invoke(service, "" + pid, "a", days);
 			assertEquals(5, ((Number) client.getRelativeDataManager().getRelativeData(pid, "days")).intValue());
 			assertEquals(ActivityState.COMPLETED, client.getActivityInstManager().findLastActivityInstByActivityID(pid, "a").getCurrentState());
@@ -65,7 +65,7 @@ public class BPSServiceManagerExtTest extends ExtTestBase {
 
 	@Test
 	public void execInstanceGlobalReportsTheEngineRefusal() throws Exception {
-		long pid = startE2();
+		long pid = startRoute();
 		client.getProcessInstManager().terminateProcessInstance(pid);
 		try {
 			service(IBPSServiceManagerExt.class).execInstanceGlobal("" + pid, "a", Collections.<String, Object> emptyMap());
@@ -94,21 +94,21 @@ public class BPSServiceManagerExtTest extends ExtTestBase {
 	@Test
 	public void entitiesAreQueriedByPageAndUpdated() throws Exception {
 		for (int i = 1; i <= 3; i++) {
-			busiinfo(-9300 - i, -9300, "t9.e3", "job3", "title " + i);
+			busiinfo(-9300 - i, -9300, "ext.entities", "job3", "title " + i);
 		}
 		IBPSServiceManagerExt service = service(IBPSServiceManagerExt.class);
 		DataObject pc = page(0, 2);
-		DataObject[] rows = service.queryEntitiesByCriteriaEntity(criteria(WFBusiinfo.QNAME, "tenantId", "t9.e3"), pc);
+		DataObject[] rows = service.queryEntitiesByCriteriaEntity(criteria(WFBusiinfo.QNAME, "tenantId", "ext.entities"), pc);
 		assertEquals(3, rows.length);
 		assertSame(pc, rows[0]);
 		assertEquals(3, pc.getInt("count"));
-		assertEquals(1, service.queryEntitiesByCriteriaEntity(criteria(WFBusiinfo.QNAME, "tenantId", "t9.e3"), page(2, 2)).length - 1);
+		assertEquals(1, service.queryEntitiesByCriteriaEntity(criteria(WFBusiinfo.QNAME, "tenantId", "ext.entities"), page(2, 2)).length - 1);
 
 		WFBusiinfo first = (WFBusiinfo) rows[1];
 		first.setJobtitle("changed");
 		service.updateEntity(first);
 		WFBusiinfo template = (WFBusiinfo) WFBusiinfo.FACTORY.create();
-		template.setTenantId("t9.e3");
+		template.setTenantId("ext.entities");
 		WFBusiinfo change = (WFBusiinfo) WFBusiinfo.FACTORY.create();
 		change.setJobtype("urgent");
 		service.updateEntityByTemplate(change, template);
@@ -120,41 +120,41 @@ public class BPSServiceManagerExtTest extends ExtTestBase {
 
 	@Test
 	public void namedLogicComponentsAnswerFinishedAndWaitingJobs() throws Exception {
-		String name = "t9.e4.twosteps";
+		String name = "ext.jobs.twosteps";
 		long[] waiting = new long[2];
 		long finished = 0;
 		for (int i = 0; i < 2; i++) {
 			long pid = start(name, manual("a", "person", "tiger") + manual("b", "person", "tiger"),
 					transition("start", "a") + transition("a", "b") + transition("b", "finish"));
 			long a = workItem(pid, "a");
-			busiinfo(a, pid, "t9.e4", "job4", "order " + i);
+			busiinfo(a, pid, "ext.jobs", "job4", "order " + i);
 			if (i == 0) {
 				client.getWorkItemManager().finishWorkItem(a, false);
 				finished = a;
 				waiting[i] = workItem(pid, "b");
-				busiinfo(waiting[i], pid, "t9.e4", "job4", "order " + i);
+				busiinfo(waiting[i], pid, "ext.jobs", "job4", "order " + i);
 			} else {
 				waiting[i] = a;
 			}
 		}
 		IBPSServiceManagerExt service = service(IBPSServiceManagerExt.class);
-		DataObject[] done = service.getJobExt("t9.e4", "tiger");
+		DataObject[] done = service.getJobExt("ext.jobs", "tiger");
 		assertEquals(1, done.length);
 		assertEquals(finished, ((WfWorkItemView) done[0]).getWorkItemID());
-		assertEquals(0, service.getJobExt("t9.e4", "alice").length);
+		assertEquals(0, service.getJobExt("ext.jobs", "alice").length);
 
 		DataObject pc = page(0, 1);
-		DataObject[] todo = service.getnamingsql("t9.e4", "tiger", name, "job4", " ", null, "", null, pc);
+		DataObject[] todo = service.getnamingsql("ext.jobs", "tiger", name, "job4", " ", null, "", null, pc);
 		assertEquals(2, todo.length);
 		assertEquals(2, pc.getInt("count"));
-		todo = service.getnamingsql("t9.e4", "tiger", null, null, null, "der 1", null, "a", null);
+		todo = service.getnamingsql("ext.jobs", "tiger", null, null, null, "der 1", null, "a", null);
 		assertEquals(2, todo.length);
 		assertEquals(BigDecimal.valueOf(waiting[1]), ((WfwaitView) todo[1]).getWorkItemID());
 	}
 
 	@Test
 	public void calendarIsFoundByNameWithinItsTenant() throws Exception {
-		String[][] calendars = { { "t9.cal1", "work", "t9.e5" }, { "t9.cal2", "work", "t9.e5b" }, { "t9.cal3", "holiday", "t9.e5" } };
+		String[][] calendars = { { "ext.cal1", "work", "ext.calendars" }, { "ext.cal2", "work", "ext.calendars2" }, { "ext.cal3", "holiday", "ext.calendars" } };
 		for (String[] c : calendars) {
 			Map<String, Object> row = new LinkedHashMap<String, Object>();
 			row.put("CALENDARUUID", c[0]);
@@ -163,15 +163,15 @@ public class BPSServiceManagerExtTest extends ExtTestBase {
 			EngineDB.insert("WFBizCalendarInfo", row);
 		}
 		IBPSServiceManagerExt service = service(IBPSServiceManagerExt.class);
-		assertEquals("t9.cal1", service.queryCalendaruuid("work", "t9.e5"));
-		assertEquals("t9.cal2", service.queryCalendaruuid("work", "t9.e5b"));
-		assertEquals("t9.cal3", service.queryCalendaruuid("holiday", "t9.e5"));
-		assertNull(service.queryCalendaruuid("holiday", "t9.e5b"));
+		assertEquals("ext.cal1", service.queryCalendaruuid("work", "ext.calendars"));
+		assertEquals("ext.cal2", service.queryCalendaruuid("work", "ext.calendars2"));
+		assertEquals("ext.cal3", service.queryCalendaruuid("holiday", "ext.calendars"));
+		assertNull(service.queryCalendaruuid("holiday", "ext.calendars2"));
 	}
 
 	@Test
 	public void bizInfoOfAWorkItemIsThatOfItsProcess() throws Exception {
-		String name = "t9.e6.order";
+		String name = "ext.logic.order";
 		deploy(name, manual("a", "person", "tiger"), transition("start", "a") + transition("a", "finish"));
 		long pid = client.getProcessInstManager().createProcessInstance(name, "e6 instance", null);
 		Map<String, Object> biz = new HashMap<String, Object>();

@@ -17,12 +17,12 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * E7: a person's "finished" business work items (work items of his that are suspended, as TS rewrites the engine's
+ * A person's "finished" business work items (work items of his that are suspended, as TS rewrites the engine's
  * condition) joined with their business rows, through BPSWorkItemQueryManagerExt and TS; and the same person's to-do ones.
  */
 public class BPSWorkItemQueryManagerExtTest extends ExtTestBase {
 
-	private static final String TENANT = "t9.e7";
+	private static final String TENANT = "ext.finished";
 
 	private static long suspended, running;
 
@@ -33,14 +33,14 @@ public class BPSWorkItemQueryManagerExtTest extends ExtTestBase {
 		}
 		long[] pids = new long[2];
 		for (int i = 0; i < 2; i++) {
-			pids[i] = start("t9.e7.order", manual("a", "person", "tiger"), transition("start", "a") + transition("a", "finish"));
+			pids[i] = start("ext.finished.order", manual("a", "person", "tiger"), transition("start", "a") + transition("a", "finish"));
 			busiinfo(workItem(pids[i], "a"), pids[i], TENANT, "job7", "order " + i);
 		}
 		suspended = workItem(pids[0], "a");
 		running = workItem(pids[1], "a");
 		client.getProcessInstManager().suspendProcessInstance(pids[0]);
 		// another person's suspended work item of the same tenant
-		long other = start("t9.e7.other", manual("a", "person", "carol"), transition("start", "a") + transition("a", "finish"));
+		long other = start("ext.finished.other", manual("a", "person", "carol"), transition("start", "a") + transition("a", "finish"));
 		busiinfo(workItem(other, "a"), other, TENANT, "job7", "carol's order");
 		client.getProcessInstManager().suspendProcessInstance(other);
 	}

@@ -21,7 +21,7 @@ import com.peldelia.workflow.commons.config.WFClusterConfiguration;
 import com.peldelia.workflow.commons.config.WFConfigurationHelper;
 
 /**
- * C24: the web-service interceptor takes the transaction id (XID) and tenant of the BPS SOAP header into the data context for
+ * The web-service interceptor takes the transaction id (XID) and tenant of the BPS SOAP header into the data context for
  * the call, and clears them afterwards; with multi-tenancy its tenant serves the calls of the user logged in for the call.
  */
 public class WSInvokeInterceptorImplTest {

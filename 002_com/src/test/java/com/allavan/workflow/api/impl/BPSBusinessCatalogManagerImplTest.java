@@ -23,7 +23,7 @@ import com.peldelia.workflow.commons.config.WFClusterConfiguration;
 import com.peldelia.workflow.commons.config.WFConfigurationHelper;
 
 /**
- * C22: business catalogs, their sub-catalogs for a person with a permission, and the processes filed in them.
+ * Business catalogs, their sub-catalogs for a person with a permission, and the processes filed in them.
  */
 public class BPSBusinessCatalogManagerImplTest extends ClientTestBase {
 
@@ -63,7 +63,7 @@ public class BPSBusinessCatalogManagerImplTest extends ClientTestBase {
 			assertEquals(2, catalogs.querySubCatalogs("tiger", IBPSBusinessCatalogManager.permType_FlowMgr, root, true).size());
 			assertEquals(0, catalogs.querySubCatalogs("bob", IBPSBusinessCatalogManager.permType_FlowMgr, root, true).size());
 
-			String name = "t6.c22.filed";
+			String name = "catalogs.filed";
 			long defID = deployAndPublish(name, process(name, manual("fill", "alice", "XOR"), transition("start", "fill")
 					+ transition("fill", "finish")));
 			client.getDefinitionDeployeeManager().updateProcessCatalogUUID(defID, child);

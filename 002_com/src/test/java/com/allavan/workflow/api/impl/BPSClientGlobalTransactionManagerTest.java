@@ -13,7 +13,7 @@ import com.peldelia.bps.disttrans.api.IClientGlobalTransactionManager;
 import com.peldelia.workflow.api.WFRuntimeException;
 
 /**
- * C23 (and the batched replay of C18): the calls made in a client-side global transaction are recorded by the proxy and
+ * The calls made in a client-side global transaction are recorded by the proxy and
  * replayed on commit through IWFCommonManager.batchExecuteBPSApi, all or none; rollback drops them.
  */
 public class BPSClientGlobalTransactionManagerTest extends ClientTestBase {
@@ -25,7 +25,7 @@ public class BPSClientGlobalTransactionManagerTest extends ClientTestBase {
 
 	@Test
 	public void recordedCallsRunOnCommit() throws Exception {
-		String name = "t6.c23.commit";
+		String name = "globaltx.commit";
 		startFill(name, "alice");
 		IClientGlobalTransactionManager tx = client.getClientGlobalTransactionManager();
 		tx.begin();
@@ -39,7 +39,7 @@ public class BPSClientGlobalTransactionManagerTest extends ClientTestBase {
 
 	@Test
 	public void rollbackDropsTheCallsAndAFailingCallUndoesTheOthers() throws Exception {
-		String name = "t6.c23.rollback";
+		String name = "globaltx.rollback";
 		startFill(name, "alice");
 		IClientGlobalTransactionManager tx = client.getClientGlobalTransactionManager();
 		tx.begin();

@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * C3: the list of engine addresses kept in uddi-address.xml (here a copy in a temporary folder).
+ * The list of engine addresses kept in uddi-address.xml (here a copy in a temporary folder).
  */
 public class UddiAddressListTest {
 
@@ -46,21 +46,21 @@ public class UddiAddressListTest {
 		try {
 			UddiAddressList.load(new FileInputStream(copy));
 			UddiAddress remote = new UddiAddress();
-			remote.setId("t4.c3.remote");
+			remote.setId("uddi.remote");
 			remote.setType("remote");
 			remote.setUddiHost("localhost");
 			remote.setUddiPort("8080");
 			UddiAddressList.addUddiAddress(remote);
-			assertEquals("8080", xpath(copy, "//uddi__address[@id='t4.c3.remote']/uddiPort"));
+			assertEquals("8080", xpath(copy, "//uddi__address[@id='uddi.remote']/uddiPort"));
 
 			remote.setUddiPort("9090");
 			UddiAddressList.updateUddiAddress(remote);
-			assertEquals("9090", xpath(copy, "//uddi__address[@id='t4.c3.remote']/uddiPort"));
-			assertEquals("localhost", xpath(copy, "//uddi__address[@id='t4.c3.remote']/uddiHost"));
-			assertEquals("9090", UddiAddressList.getUddiAddress("t4.c3.remote").getUddiPort());
+			assertEquals("9090", xpath(copy, "//uddi__address[@id='uddi.remote']/uddiPort"));
+			assertEquals("localhost", xpath(copy, "//uddi__address[@id='uddi.remote']/uddiHost"));
+			assertEquals("9090", UddiAddressList.getUddiAddress("uddi.remote").getUddiPort());
 
-			UddiAddressList.removeUddiAddress("t4.c3.remote");
-			assertNull(UddiAddressList.getUddiAddress("t4.c3.remote"));
+			UddiAddressList.removeUddiAddress("uddi.remote");
+			assertNull(UddiAddressList.getUddiAddress("uddi.remote"));
 			assertEquals("1", xpath(copy, "count(//uddi__address)"));
 			assertEquals("default", xpath(copy, "//uddi__address/@id"));
 		} finally {

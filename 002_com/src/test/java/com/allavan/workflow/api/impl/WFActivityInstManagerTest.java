@@ -13,11 +13,11 @@ import com.peldelia.workflow.model.consts.ProcessState;
 import org.junit.Test;
 
 /**
- * C5: activity instances through IWFActivityInstManager.
+ * Activity instances through IWFActivityInstManager.
  */
 public class WFActivityInstManagerTest extends ClientTestBase {
 
-	private static final String NAME = "t5.c5.twosteps";
+	private static final String NAME = "activities.twosteps";
 
 	private long startInstance() throws Exception {
 		deployAndPublish(NAME, process(NAME, manual("a", "tiger", "XOR") + manual("b", "tiger", "XOR"),

@@ -16,7 +16,7 @@ import com.peldelia.workflow.model.consts.IWFAgentConst;
 import com.peldelia.workflow.model.consts.WorkItemState;
 
 /**
- * C11: an agent acts for a person over a period and scope; the agent's work list shows the person's work it covers, and the agent
+ * An agent acts for a person over a period and scope; the agent's work list shows the person's work it covers, and the agent
  * finishes it.
  */
 public class WFAgentManagerTest extends ClientTestBase {
@@ -25,8 +25,8 @@ public class WFAgentManagerTest extends ClientTestBase {
 
 	@Test
 	public void agentSeesThePersonsWorkWithinItsPeriod() throws Exception {
-		long inst = startFill("t6.c11.agent", "alice");
-		long other = client.getProcessInstManager().createAndStartProcessInstance("t6.c11.agent", "other", null);
+		long inst = startFill("agents.agent", "alice");
+		long other = client.getProcessInstManager().createAndStartProcessInstance("agents.agent", "other", null);
 		IWFAgentManager agents = client.getAgentManager();
 		long now = System.currentTimeMillis();
 		long id = agents.createAgent("alice", persons("bob"), IWFAgentConst.AGENT_TYPE_ALL, new Date(now - HOUR), new Date(now + HOUR),

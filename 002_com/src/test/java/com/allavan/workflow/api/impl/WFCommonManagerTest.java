@@ -13,7 +13,7 @@ import com.allavan.workflow.data.WFHandoverResult;
 import com.allavan.workflow.data.WFProcessDefine;
 
 /**
- * C18: handing a person's work over to another (the batched replay is tested with the global transaction of C23).
+ * Handing a person's work over to another (the batched replay is tested with the global transaction in BPSClientGlobalTransactionManagerTest).
  */
 public class WFCommonManagerTest extends ClientTestBase {
 
@@ -23,7 +23,7 @@ public class WFCommonManagerTest extends ClientTestBase {
 
 	@Test
 	public void handoverMovesThePersonsWorkAndDefinitions() throws Exception {
-		String name = "t6.c18.handover";
+		String name = "common.handover";
 		long inst = startFill(name, "carol");
 		IWFCommonManager common = client.getCommonManager();
 		WFHandoverResult r = common.handover("carol", "bob");

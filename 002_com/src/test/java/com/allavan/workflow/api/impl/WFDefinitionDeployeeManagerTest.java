@@ -18,7 +18,7 @@ import java.util.List;
 import org.junit.Test;
 
 /**
- * C10: deploy, update, publish, unpublish and delete definitions through IWFDefinitionDeployeeManager and
+ * Deploy, update, publish, unpublish and delete definitions through IWFDefinitionDeployeeManager and
  * IWFDefinitionPublishManager.
  */
 public class WFDefinitionDeployeeManagerTest extends ClientTestBase {
@@ -33,7 +33,7 @@ public class WFDefinitionDeployeeManagerTest extends ClientTestBase {
 
 	@Test
 	public void deployUpdatePublishUnpublishDelete() throws Exception {
-		String name = "t5.c10.cycle";
+		String name = "deploy.cycle";
 		long v1 = deployAndPublish(name, xml(name));
 		assertEquals(DefineConst.WFPRO_CURRENTSTATE_PUBLISH, stateOf(v1));
 		long v2 = deployAndPublish(name, xml(name));
@@ -60,7 +60,7 @@ public class WFDefinitionDeployeeManagerTest extends ClientTestBase {
 
 	@Test
 	public void definitionWithInstancesIsKeptUnlessTheyGoToo() throws Exception {
-		String name = "t5.c10.used";
+		String name = "deploy.used";
 		long id = deployAndPublish(name, xml(name));
 		long processInstID = client.getProcessInstManager().createProcessInstance(name, "c10 used", null);
 		IWFDefinitionDeployeeManager manager = client.getDefinitionDeployeeManager();
@@ -76,7 +76,7 @@ public class WFDefinitionDeployeeManagerTest extends ClientTestBase {
 	@Test
 	public void blankProcessNameIsRefused() throws Exception {
 		try {
-			client.getDefinitionDeployeeManager().deployProcess(xml("t5.c10.blank"), " ", null, new WFDeployeeOption());
+			client.getDefinitionDeployeeManager().deployProcess(xml("deploy.blank"), " ", null, new WFDeployeeOption());
 			fail("deployed without a process name");
 		} catch (WFServiceException expected) {
 		}

@@ -19,11 +19,11 @@ import java.util.List;
 import org.junit.Test;
 
 /**
- * C9: process-definition queries through IWFDefinitionQueryManager.
+ * Process-definition queries through IWFDefinitionQueryManager.
  */
 public class WFDefinitionQueryManagerTest extends ClientTestBase {
 
-	private static final String NAME = "t5.c9.defs";
+	private static final String NAME = "definitions.defs";
 
 	private long deploy() throws Exception {
 		String a = manual("a", "alice", "XOR").replace("type=\"manual\"", "type=\"manual\" task=\"review\"").replace("</activity>",
@@ -65,17 +65,17 @@ public class WFDefinitionQueryManagerTest extends ClientTestBase {
 
 	@Test
 	public void packageCatalogNamesEachProcessOnceWithItsLastVersion() throws Exception {
-		String name = "t5.c9.packaged";
+		String name = "definitions.packaged";
 		WFDeployeeOption option = new WFDeployeeOption();
 		option.setMode(WFDeployeeOption.MODE_CREAT_NEW_VERSION);
-		option.setPackageID("t5.c9.package");
+		option.setPackageID("definitions.package");
 		for (int i = 0; i < 2; i++) {
 			client.getDefinitionDeployeeManager().deployProcess(process(name, manual("a", "alice", "XOR"),
 					transition("start", "a") + transition("a", "finish")), name, null, option);
 		}
 		IWFDefinitionQueryManager manager = client.getDefinitionQueryManager();
-		WFProcessCatalog catalog = manager.queryProcessCatalogsByPkgID("t5.c9.package").get(0);
-		DataObject[] catalogs = manager.queryProcessCatalogsByPkgID4SDO("t5.c9.package");
+		WFProcessCatalog catalog = manager.queryProcessCatalogsByPkgID("definitions.package").get(0);
+		DataObject[] catalogs = manager.queryProcessCatalogsByPkgID4SDO("definitions.package");
 		assertEquals(1, catalogs.length);
 		assertEquals(2, catalogs[0].getInt("processCount"));
 		assertEquals(catalog.getLastVersion(), catalogs[0].getString("lastVersion"));

@@ -12,13 +12,13 @@ import com.allavan.workflow.data.WFWorkItem;
 import com.peldelia.workflow.api.WFServiceException;
 
 /**
- * C12: a person delegates a work item or asks for help; the delegatee rejects, the person withdraws or affirms.
+ * A person delegates a work item or asks for help; the delegatee rejects, the person withdraws or affirms.
  */
 public class WFDelegateManagerTest extends ClientTestBase {
 
 	@Test
 	public void delegatedWorkItemMovesToTheDelegateeUntilRejected() throws Exception {
-		long inst = startFill("t6.c12.deleg", "alice");
+		long inst = startFill("delegation.deleg", "alice");
 		long wi = todo("alice", "SELF", inst).get(0).getWorkItemID();
 		login("alice");
 		IWFDelegateManager deleg = client.getDelegateManager();
@@ -39,7 +39,7 @@ public class WFDelegateManagerTest extends ClientTestBase {
 
 	@Test
 	public void unknownDelegateTypeIsRefused() throws Exception {
-		long inst = startFill("t6.c12.type", "alice");
+		long inst = startFill("delegation.type", "alice");
 		try {
 			client.getDelegateManager().delegateWorkItem(todo("alice", "SELF", inst).get(0).getWorkItemID(), persons("bob"), "PASS");
 			fail("delegate type PASS was accepted");

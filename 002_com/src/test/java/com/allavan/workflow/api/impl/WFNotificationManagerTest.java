@@ -20,7 +20,7 @@ import com.peldelia.workflow.api.engine.EngineContextManager;
 import com.peldelia.workflow.notification.impl.DefaultNotificationRemindImpl;
 
 /**
- * C19: notifications and their states, handed to the tenant's registered state listener (the remind hook).
+ * Notifications and their states, handed to the tenant's registered state listener (the remind hook).
  */
 public class WFNotificationManagerTest extends ClientTestBase {
 

@@ -19,7 +19,7 @@ import java.util.List;
 import org.junit.Test;
 
 /**
- * C21: the organisation model and the permission service the client hands out (WFOMServiceImpl, WFPermissionServiceImpl),
+ * The organisation model and the permission service the client hands out (WFOMServiceImpl, WFPermissionServiceImpl),
  * on the engine's model engine-om.txt.
  */
 public class WFOMServiceImplTest extends ClientTestBase {

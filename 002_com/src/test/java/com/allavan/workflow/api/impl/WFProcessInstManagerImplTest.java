@@ -12,11 +12,11 @@ import com.peldelia.workflow.model.consts.ProcessState;
 import org.junit.Test;
 
 /**
- * C4: process instances through IWFProcessInstManager.
+ * Process instances through IWFProcessInstManager.
  */
 public class WFProcessInstManagerImplTest extends ClientTestBase {
 
-	private static final String NAME = "t5.c4.leave";
+	private static final String NAME = "instances.leave";
 
 	private long deploy() throws Exception {
 		return deployAndPublish(NAME, process(NAME, manual("approve", "tiger", "XOR"),

@@ -15,11 +15,11 @@ import java.util.List;
 import org.junit.Test;
 
 /**
- * C15: the process log (opinions on work items) through IWFProcessLogManager.
+ * The process log (opinions on work items) through IWFProcessLogManager.
  */
 public class WFProcessLogManagerTest extends ClientTestBase {
 
-	private static final String NAME = "t5.c15.log";
+	private static final String NAME = "processlog.log";
 
 	/** The two open work items (activities x and y) of a new instance. */
 	private List<WFWorkItem> startInstance() throws Exception {

@@ -20,11 +20,11 @@ import java.util.List;
 import org.junit.Test;
 
 /**
- * C8: criteria queries through IWFQueryManager.
+ * Criteria queries through IWFQueryManager.
  */
 public class WFQueryManagerTest extends ClientTestBase {
 
-	private static final String NAME = "t5.c8.query";
+	private static final String NAME = "criteria.query";
 
 	/** Two instances of the test's process: the first started, the second not. */
 	private long[] twoInstances() throws Exception {

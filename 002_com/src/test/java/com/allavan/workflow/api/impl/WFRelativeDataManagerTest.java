@@ -14,11 +14,11 @@ import java.util.Collections;
 import org.junit.Test;
 
 /**
- * C14: a process instance's relative data through IWFRelativeDataManager.
+ * A process instance's relative data through IWFRelativeDataManager.
  */
 public class WFRelativeDataManagerTest extends ClientTestBase {
 
-	private static final String NAME = "t5.c14.data";
+	private static final String NAME = "relative.data";
 
 	private long startInstance() throws Exception {
 		deployAndPublish(NAME, process(NAME, manual("wait", "tiger", "XOR"), transition("start", "wait") + transition("wait", "finish")));

@@ -13,7 +13,7 @@ import com.allavan.workflow.data.WFWorkItem;
 import com.peldelia.workflow.api.WFServiceException;
 
 /**
- * C13: routing a process instance by appointed participants, free flow, roll back and draw back.
+ * Routing a process instance by appointed participants, free flow, roll back and draw back.
  */
 public class WFRoutingTest extends ClientTestBase {
 
@@ -40,7 +40,7 @@ public class WFRoutingTest extends ClientTestBase {
 
 	@Test
 	public void appointedParticipantGetsTheNextActivity() throws Exception {
-		long inst = startChain("t6.c13.appoint");
+		long inst = startChain("routing.appoint");
 		long wi = item("alice", inst).getWorkItemID();
 		assertTrue(client.getAppointActivityManager().isNeedAppointNextActivityParticipant(wi));
 		client.getAppointActivityManager().appointActivityParticipant(wi, "second", persons("carol"));
@@ -53,7 +53,7 @@ public class WFRoutingTest extends ClientTestBase {
 
 	@Test
 	public void rollBackWithoutStrategyIsRefused() throws Exception {
-		long inst = startChain("t6.c13.nostrategy");
+		long inst = startChain("routing.nostrategy");
 		finish("alice", inst);
 		long second = item("bob", inst).getActivityInstID();
 		try {

@@ -12,7 +12,7 @@ import com.allavan.workflow.api.ClientTestBase;
 import com.allavan.workflow.data.WFProcessDefine;
 
 /**
- * C16: who may start a process (its starters through the organisation model) and who may open a work item.
+ * Who may start a process (its starters through the organisation model) and who may open a work item.
  */
 public class WFSecurityManagerTest extends ClientTestBase {
 
@@ -26,7 +26,7 @@ public class WFSecurityManagerTest extends ClientTestBase {
 
 	@Test
 	public void onlyTheStartersRoleMayStartTheProcess() throws Exception {
-		String name = "t6.c16.managers";
+		String name = "security.managers";
 		long defID = deployAndPublish(name, process(name, manual("fill", "alice", "XOR"), transition("start", "fill")
 				+ transition("fill", "finish")).replace("<activities>", "<starters><starter type=\"role\" id=\"manager\"/></starters><activities>"));
 		login("carol");

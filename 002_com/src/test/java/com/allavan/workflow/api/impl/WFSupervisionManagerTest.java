@@ -12,7 +12,7 @@ import com.allavan.workflow.data.WFActivityInst;
 import com.peldelia.workflow.model.consts.ActivityState;
 
 /**
- * C17: automatic activities whose application failed wait in APP_EXCEPTION and are listed for supervision.
+ * Automatic activities whose application failed wait in APP_EXCEPTION and are listed for supervision.
  */
 public class WFSupervisionManagerTest extends ClientTestBase {
 
@@ -23,7 +23,7 @@ public class WFSupervisionManagerTest extends ClientTestBase {
 		}
 	}
 
-	private static final String NAME = "t6.c17.tool";
+	private static final String NAME = "supervision.tool";
 
 	private long start(int days) throws Exception {
 		long inst = client.getProcessInstManager().createProcessInstance(NAME, NAME, null);

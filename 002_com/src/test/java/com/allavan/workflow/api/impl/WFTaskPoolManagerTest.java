@@ -14,13 +14,13 @@ import com.peldelia.bps.taskpool.api.TaskResource;
 import com.peldelia.workflow.api.WFServiceException;
 
 /**
- * C20: work put into a task pool queue is handed out once, never to an excluded participant.
+ * Work put into a task pool queue is handed out once, never to an excluded participant.
  */
 public class WFTaskPoolManagerTest extends ClientTestBase {
 
 	@Test
 	public void workItemPutInTheQueueIsHandedOutOnce() throws Exception {
-		long inst = startFill("t6.c20.pool", "alice");
+		long inst = startFill("taskpool.pool", "alice");
 		WFWorkItem wi = todo("alice", "SELF", inst).get(0);
 		IWFTaskPoolManager pool = client.getTaskPoolManager();
 		pool.addTaskResourceFromWorkItem("t6.queue", wi, "t6.fill." + inst, 5, null);

@@ -17,7 +17,7 @@ import java.util.List;
 import org.junit.Test;
 
 /**
- * C6: work items through IWFWorkItemManager, and the routing that finishing them sets off.
+ * Work items through IWFWorkItemManager, and the routing that finishing them sets off.
  */
 public class WFWorkItemManangerTest extends ClientTestBase {
 
@@ -30,7 +30,7 @@ public class WFWorkItemManangerTest extends ClientTestBase {
 
 	@Test
 	public void roleWorkItemIsTakenAndFinished() throws Exception {
-		String name = "t5.c6.clerks";
+		String name = "workitems.clerks";
 		deployAndPublish(name, process(name, "<activity id=\"fill\" type=\"manual\" name=\"Fill in\"><participants type=\"organization-list\">"
 				+ "<participant type=\"role\" id=\"clerk\" name=\"Clerk\"/></participants></activity>",
 				transition("start", "fill") + transition("fill", "finish")));

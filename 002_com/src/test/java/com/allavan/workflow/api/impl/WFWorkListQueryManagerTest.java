@@ -17,11 +17,11 @@ import java.util.List;
 import org.junit.Test;
 
 /**
- * C7: a person's work lists through IWFWorklistQueryManager.
+ * A person's work lists through IWFWorklistQueryManager.
  */
 public class WFWorkListQueryManagerTest extends ClientTestBase {
 
-	private static final String NAME = "t5.c7.carol";
+	private static final String NAME = "worklist.carol";
 
 	private long startInstance() throws Exception {
 		deployAndPublish(NAME, process(NAME, manual("check", "carol", "XOR"), transition("start", "check") + transition("check", "finish")));

@@ -15,7 +15,7 @@ import java.util.List;
 import org.junit.Test;
 
 /**
- * M13: the web-service side of a distributed transaction records the BPS API calls in the table WFInvokeInfo of "default".
+ * The web-service side of a distributed transaction records the BPS API calls in the table WFInvokeInfo of "default".
  */
 public class WSApiInvokeContextTest {
 
@@ -44,7 +44,7 @@ public class WSApiInvokeContextTest {
 	@Test
 	public void callsOfATransactionAreRecordedInOrderAndRemoved() throws Exception {
 		WSApiInvokeContext context = WSApiInvokeContext.getInstance();
-		String xid = "t7.m13.tx";
+		String xid = "wsinvoke.tx";
 		assertFalse(context.isTransactionBegin(xid));
 		context.addInvoke(info(xid, InvokeState.TX_BEGIN, null, 0));
 		assertTrue(context.isTransactionBegin(xid));
@@ -74,11 +74,11 @@ public class WSApiInvokeContextTest {
 	public void scanDropsTransactionsOlderThanTheTimeout() throws Exception {
 		WSApiInvokeContext context = WSApiInvokeContext.getInstance();
 		long timeout = DistTransConfig.getTransactionTimeout() * 1000;
-		context.addInvoke(info("t7.m13.stale", InvokeState.TX_BEGIN, null, timeout + 60000));
-		context.addInvoke(info("t7.m13.fresh", InvokeState.TX_BEGIN, null, 0));
+		context.addInvoke(info("wsinvoke.stale", InvokeState.TX_BEGIN, null, timeout + 60000));
+		context.addInvoke(info("wsinvoke.fresh", InvokeState.TX_BEGIN, null, 0));
 		context.onScanTransactionTimeout();
-		assertFalse(context.isTransactionBegin("t7.m13.stale"));
-		assertTrue(context.isTransactionBegin("t7.m13.fresh"));
-		context.removeInvokes("t7.m13.fresh");
+		assertFalse(context.isTransactionBegin("wsinvoke.stale"));
+		assertTrue(context.isTransactionBegin("wsinvoke.fresh"));
+		context.removeInvokes("wsinvoke.fresh");
 	}
 }

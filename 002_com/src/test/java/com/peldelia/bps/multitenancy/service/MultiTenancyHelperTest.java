@@ -13,7 +13,7 @@ import com.peldelia.workflow.manager.api.IBPSWSManager;
 import org.junit.Test;
 
 /**
- * M11: tenants of the management client, their identity tokens and MultiTenancyHelper's check of a token.
+ * Tenants of the management client, their identity tokens and MultiTenancyHelper's check of a token.
  */
 public class MultiTenancyHelperTest {
 
@@ -22,19 +22,19 @@ public class MultiTenancyHelperTest {
 		IBPSMgrServiceClient client = BPSMgrServiceClientFactory.getDefaultClient();
 		IMultiTenancyService tenants = client.getMultiTenancyService();
 		IBPSIdentityAuthentication authentication = client.getIdentityAuthentication();
-		assertEquals(Boolean.TRUE, tenants.createtTenant("t7.m11.acme", "Acme", null, null, "secret", Boolean.FALSE, null));
-		assertTrue(tenants.queryAllTenantIDList().contains("t7.m11.acme"));
+		assertEquals(Boolean.TRUE, tenants.createtTenant("tenants.acme", "Acme", null, null, "secret", Boolean.FALSE, null));
+		assertTrue(tenants.queryAllTenantIDList().contains("tenants.acme"));
 
-		String token = authentication.getTenantIdentityToken("t7.m11.acme", "secret");
-		assertEquals(tenants.getTenantIdentityToken("t7.m11.acme"), token);
-		assertNull(authentication.getTenantIdentityToken("t7.m11.acme", "wrong"));
-		assertEquals(Boolean.TRUE, MultiTenancyHelper.validate("t7.m11.acme", token));
-		assertEquals(Boolean.FALSE, MultiTenancyHelper.validate("t7.m11.acme", "forged"));
-		assertEquals(Boolean.FALSE, MultiTenancyHelper.validate("t7.m11.nobody", token));
+		String token = authentication.getTenantIdentityToken("tenants.acme", "secret");
+		assertEquals(tenants.getTenantIdentityToken("tenants.acme"), token);
+		assertNull(authentication.getTenantIdentityToken("tenants.acme", "wrong"));
+		assertEquals(Boolean.TRUE, MultiTenancyHelper.validate("tenants.acme", token));
+		assertEquals(Boolean.FALSE, MultiTenancyHelper.validate("tenants.acme", "forged"));
+		assertEquals(Boolean.FALSE, MultiTenancyHelper.validate("tenants.nobody", token));
 		assertEquals(Boolean.FALSE, MultiTenancyHelper.validate(" ", token));
 
-		assertEquals(Boolean.TRUE, tenants.deleteTenantByID("t7.m11.acme"));
-		assertEquals(Boolean.FALSE, MultiTenancyHelper.validate("t7.m11.acme", token));
+		assertEquals(Boolean.TRUE, tenants.deleteTenantByID("tenants.acme"));
+		assertEquals(Boolean.FALSE, MultiTenancyHelper.validate("tenants.acme", token));
 	}
 
 	@Test
@@ -42,11 +42,11 @@ public class MultiTenancyHelperTest {
 		IBPSMgrServiceClient client = BPSMgrServiceClientFactory.getDefaultClient();
 		IMultiTenancyService tenants = client.getMultiTenancyService();
 		IBPSWSManager ws = client.getBPSWSManager();
-		tenants.createtTenant("t7.m11.bound", "Bound", null, null, "p", Boolean.TRUE, "default");
-		tenants.createtTenant("t7.m11.lost", "Lost", null, null, "p", Boolean.TRUE, "t7.no.such.source");
-		assertTrue(ws.validateConnection("t7.m11.bound"));
-		assertFalse(ws.validateConnection("t7.m11.lost"));
-		tenants.deleteTenantByID("t7.m11.bound");
-		tenants.deleteTenantByID("t7.m11.lost");
+		tenants.createtTenant("tenants.bound", "Bound", null, null, "p", Boolean.TRUE, "default");
+		tenants.createtTenant("tenants.lost", "Lost", null, null, "p", Boolean.TRUE, "t7.no.such.source");
+		assertTrue(ws.validateConnection("tenants.bound"));
+		assertFalse(ws.validateConnection("tenants.lost"));
+		tenants.deleteTenantByID("tenants.bound");
+		tenants.deleteTenantByID("tenants.lost");
 	}
 }

@@ -15,7 +15,7 @@ import java.util.logging.LogRecord;
 import org.junit.Test;
 
 /**
- * M8: LoggerFactory hands out the logger of the class set in LoggerImplProvider, else its fallback on java.util.logging;
+ * LoggerFactory hands out the logger of the class set in LoggerImplProvider, else its fallback on java.util.logging;
  * the trace logger writes through WFLoggerFactory to the platform's log channel "wftrace_log.&lt;class&gt;".
  */
 public class LoggerFactoryTest {

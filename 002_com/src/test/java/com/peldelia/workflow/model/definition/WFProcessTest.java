@@ -12,7 +12,7 @@ import com.peldelia.workflow.model.WFDefinitionException;
 import org.junit.Test;
 
 /**
- * M10: building a process definition with WFProcess.
+ * Building a process definition with WFProcess.
  */
 public class WFProcessTest {
 

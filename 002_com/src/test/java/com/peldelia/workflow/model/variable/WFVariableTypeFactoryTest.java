@@ -18,7 +18,7 @@ import java.util.List;
 import org.junit.Test;
 
 /**
- * M9: WFVariableTypeFactory gives the variable types, and the types convert values.
+ * WFVariableTypeFactory gives the variable types, and the types convert values.
  */
 public class WFVariableTypeFactoryTest {
 

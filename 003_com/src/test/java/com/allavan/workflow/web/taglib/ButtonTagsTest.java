@@ -8,11 +8,11 @@ import com.allavan.workflow.data.WFWorkItem;
 import org.junit.Test;
 
 /**
- * T3 appoint-activity list and button, T6 selection buttons: pages in embedded Tomcat.
+ * Appoint-activity list and button, selection buttons: pages in embedded Tomcat.
  */
 public class ButtonTagsTest extends TagTestBase {
 
-	/** T3: the free-flow work item's possible next activities, minus those appointed; the button calls appointActivity. */
+	/** The free-flow work item's possible next activities, minus those appointed; the button calls appointActivity. */
 	@Test
 	public void appointActivityListsAndAppoints() throws Exception {
 		long processDefID = deploy();
@@ -31,7 +31,7 @@ public class ButtonTagsTest extends TagTestBase {
 				render("alice", "t3.jsp?wi=0", null));
 	}
 
-	/** T6: the buttons write their own id and the dialog call with its parameters, or (genScript) the call alone. */
+	/** The buttons write their own id and the dialog call with its parameters, or (genScript) the call alone. */
 	@Test
 	public void selectionButtonsWriteTheDialogCall() throws Exception {
 		deploy();

@@ -8,7 +8,7 @@ import com.allavan.workflow.data.WFWorkItem;
 import org.junit.Test;
 
 /**
- * T9 auto forms of a work item and of a process start, and the decoding of their submit (TagUtil.getAutoFormSubmitData).
+ * Auto forms of a work item and of a process start, and the decoding of their submit (TagUtil.getAutoFormSubmitData).
  */
 public class FormTagsTest extends TagTestBase {
 

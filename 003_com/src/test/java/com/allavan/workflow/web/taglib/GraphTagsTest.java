@@ -8,11 +8,11 @@ import com.allavan.workflow.data.WFWorkItem;
 import org.junit.Test;
 
 /**
- * T7 process graph (definition and instance) with activity graphs, T8 temporary process graph: pages in embedded Tomcat.
+ * Process graph (definition and instance) with activity graphs, temporary process graph: pages in embedded Tomcat.
  */
 public class GraphTagsTest extends TagTestBase {
 
-	/** T7: icons and labels per activity, the activity tags' events and titles, transitions as drawing calls. */
+	/** Icons and labels per activity, the activity tags' events and titles, transitions as drawing calls. */
 	@Test
 	public void processGraphDrawsDefinitionAndInstance() throws Exception {
 		long processDefID = deploy();
@@ -37,7 +37,7 @@ public class GraphTagsTest extends TagTestBase {
 		assertTrue(html, html.startsWith("200") && !html.contains("<IMG"));
 	}
 
-	/** T8: the stored definition drawn before publishing: connections first, then the activities. */
+	/** The stored definition drawn before publishing: connections first, then the activities. */
 	@Test
 	public void tempProcessGraphDrawsTheStoredDefinition() throws Exception {
 		long processDefID = deploy();

@@ -14,7 +14,7 @@ import java.util.Map;
 import org.junit.Test;
 
 /**
- * T10: the service facade as platform logic calls it (a Bizlet), with the calling user bound to the thread.
+ * The service facade as platform logic calls it (a Bizlet), with the calling user bound to the thread.
  */
 public class ServiceClientManagerTest extends TagTestBase {
 

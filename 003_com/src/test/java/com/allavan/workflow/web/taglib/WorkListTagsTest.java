@@ -9,11 +9,11 @@ import com.allavan.workflow.data.WFWorkItem;
 import org.junit.Test;
 
 /**
- * T1 work list, T2 message list, T4 work-item actions, T5 participant type name: pages in embedded Tomcat.
+ * Work list, message list, work-item actions, participant type name: pages in embedded Tomcat.
  */
 public class WorkListTagsTest extends TagTestBase {
 
-	/** T1: the logged-in person's to-do list, one body per work item, the item under the tag id. */
+	/** The logged-in person's to-do list, one body per work item, the item under the tag id. */
 	@Test
 	public void fetchTaskListIteratesTheSessionUsersWorkItems() throws Exception {
 		deploy();
@@ -25,7 +25,7 @@ public class WorkListTagsTest extends TagTestBase {
 		assertFalse(render("bob", "t1.jsp", null).contains("[" + item.getWorkItemID() + ":"));
 	}
 
-	/** T2: the log messages of a process instance; a list without any key is refused. */
+	/** The log messages of a process instance; a list without any key is refused. */
 	@Test
 	public void fetchMessageListIteratesTheProcessLog() throws Exception {
 		deploy();
@@ -38,7 +38,7 @@ public class WorkListTagsTest extends TagTestBase {
 		assertTrue(render("alice", "t2none.jsp", null).startsWith("500"));
 	}
 
-	/** T4: bodies shown by the running work item's action flags (Y/N) and URL type for its participant; an unknown work item shows nothing. */
+	/** Bodies shown by the running work item's action flags (Y/N) and URL type for its participant; an unknown work item shows nothing. */
 	@Test
 	public void workItemActionShowsTheAllowedActions() throws Exception {
 		deploy();
@@ -53,7 +53,7 @@ public class WorkListTagsTest extends TagTestBase {
 		assertEquals("200\nsubmit;delegate;logic page;no withdraw;||", render("alice", "t4.jsp?wi=" + item.getWorkItemID(), null));
 	}
 
-	/** T5: the display name after the body; a type code resolving to nothing prints nothing (not the previous name). */
+	/** The display name after the body; a type code resolving to nothing prints nothing (not the previous name). */
 	@Test
 	public void convertParticipantTypePrintsTheDisplayName() throws Exception {
 		page("t5.jsp", "<workflow:convertParticipantType typeCode=\"@type\">type: </workflow:convertParticipantType>|"

@@ -18,7 +18,7 @@ import com.peldelia.workflow.manager.api.impl.BPSWSManager;
 import org.junit.Test;
 
 /**
- * M1: the management client, local through BPSMgrLocalImplMapping; a remote one needs a licence.
+ * The management client, local through BPSMgrLocalImplMapping; a remote one needs a licence.
  */
 public class BPSMgrServiceClientFactoryTest {
 
@@ -34,11 +34,11 @@ public class BPSMgrServiceClientFactoryTest {
 		assertTrue(client.getMultiTenancyService() instanceof MultiTenancyService4Sca);
 		assertTrue(client.getIdentityAuthentication().verifyTenant("BPS_DEFAULT_TENANT", "000000"));
 
-		BPSMgrServiceClientFactory.getLoginManager().setCurrentUser("t7.m1.user", "M1 user");
-		assertEquals("t7.m1.user", DataContextManager.current().getMUODataContext().getUserObject().getUserId());
+		BPSMgrServiceClientFactory.getLoginManager().setCurrentUser("mgrclient.user", "Management user");
+		assertEquals("mgrclient.user", DataContextManager.current().getMUODataContext().getUserObject().getUserId());
 
 		UddiAddress remote = new UddiAddress();
-		remote.setId("t7.m1.remote");
+		remote.setId("mgrclient.remote");
 		remote.setType("remote");
 		remote.setLogicName("default");
 		remote.setUddiHost("localhost");

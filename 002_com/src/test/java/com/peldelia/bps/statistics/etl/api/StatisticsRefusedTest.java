@@ -12,7 +12,7 @@ import java.util.HashMap;
 import org.junit.Test;
 
 /**
- * M12: the statistics (ETL, time-out details, MDX) that IBPSWSManager loads by name belong to a licensed module: refused here.
+ * The statistics (ETL, time-out details, MDX) that IBPSWSManager loads by name belong to a licensed module: refused here.
  */
 public class StatisticsRefusedTest {
 
@@ -28,11 +28,11 @@ public class StatisticsRefusedTest {
 			assertTrue(e.getMessage().contains(REFUSED));
 		}
 		try {
-			ws.queryProcessTimeoutDetail(new ProcessCond(new PageCond(10), null, "t7.m12", null, null, null, null));
+			ws.queryProcessTimeoutDetail(new ProcessCond(new PageCond(10), null, "statistics", null, null, null, null));
 			fail("the time-out details are licensed");
 		} catch (IllegalStateException e) {
 			assertTrue(e.getMessage().contains(REFUSED));
 		}
-		assertTrue(ws.executeMDXQuery(new HashMap<String, String>(), "t7.m12.query").contains(REFUSED));
+		assertTrue(ws.executeMDXQuery(new HashMap<String, String>(), "statistics.query").contains(REFUSED));
 	}
 }

@@ -9,7 +9,7 @@ import com.peldelia.bps.data.WFBizCatalog;
 import org.junit.Test;
 
 /**
- * M5: a business resource (a catalog) saved and read through the IWFBiz*Manager interfaces of the management client.
+ * A business resource (a catalog) saved and read through the IWFBiz*Manager interfaces of the management client.
  */
 public class BizResourceManagersTest {
 
@@ -17,8 +17,8 @@ public class BizResourceManagersTest {
 	public void catalogIsSavedAndReadBack() throws Exception {
 		IWFBizCatalogManager catalogs = BPSMgrServiceClientFactory.getDefaultClient().getWFBizCatalogManager();
 		WFBizCatalog root = new WFBizCatalog();
-		root.setCatalogName("t7.m5.root");
+		root.setCatalogName("bizresource.root");
 		assertTrue(catalogs.saveCatalogInfo(root));
-		assertEquals("t7.m5.root", catalogs.getCatalogPathNameByID(root.getCatalogUUID(), "/").getResult());
+		assertEquals("bizresource.root", catalogs.getCatalogPathNameByID(root.getCatalogUUID(), "/").getResult());
 	}
 }

@@ -15,14 +15,14 @@ import com.peldelia.workflow.manager.api.impl.BPSProductInfoManagerImpl;
 import org.junit.Test;
 
 /**
- * M6: the generic remote call, RemoteFactory's proxy → ICommonRemoteService.call("RCALL", …) → RemoteCallHandler, locally.
+ * The generic remote call, RemoteFactory's proxy → ICommonRemoteService.call("RCALL", …) → RemoteCallHandler, locally.
  */
 public class RemoteFactoryTest {
 
 	@Test
 	public void formManagerProxyReachesTheLicensedFormModuleWhichRefuses() throws Exception {
 		try {
-			BPSRemoteCaller.getInstance().getBPSFormManager().showProcessForm("1", null, "t7.m6");
+			BPSRemoteCaller.getInstance().getBPSFormManager().showProcessForm("1", null, "rcall");
 			fail("the form module is licensed");
 		} catch (RuntimeException e) {
 			assertTrue(e.getCause() instanceof WFServiceException);

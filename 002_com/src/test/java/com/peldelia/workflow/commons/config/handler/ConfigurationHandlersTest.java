@@ -23,7 +23,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * M7: the configuration handlers read their models from the platform's Configuration, save them back into the file
+ * The configuration handlers read their models from the platform's Configuration, save them back into the file
  * (a temporary copy of workflow-config.xml) and apply them to the running workflow configuration.
  */
 public class ConfigurationHandlersTest {

@@ -12,7 +12,7 @@ import com.peldelia.workflow.manager.api.IBPSClusterManager;
 import org.junit.Test;
 
 /**
- * M3: the cluster manager; whether the cluster is enabled is a licence question, refused here.
+ * The cluster manager; whether the cluster is enabled is a licence question, refused here.
  */
 public class BPSClusterManagerTest {
 

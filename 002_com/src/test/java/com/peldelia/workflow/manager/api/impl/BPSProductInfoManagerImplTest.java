@@ -10,7 +10,7 @@ import java.util.Map;
 import org.junit.Test;
 
 /**
- * M4: the product information of the platform.
+ * The product information of the platform.
  */
 public class BPSProductInfoManagerImplTest {
 

@@ -29,7 +29,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * M2: the workspace manager (IBPSWSManager) of the management client.
+ * The workspace manager (IBPSWSManager) of the management client.
  */
 public class BPSWSManagerTest extends ClientTestBase {
 
@@ -50,21 +50,21 @@ public class BPSWSManagerTest extends ClientTestBase {
 
 	@Test
 	public void definitionCatalogGraphsFormAndRelativeData() throws Exception {
-		String name = "t7.m2.leave";
+		String name = "workspace.leave";
 		long defID = deployAndPublish(name, leave(name, "Fill in"));
-		client.getDefinitionDeployeeManager().updateProcessCatalogUUID(defID, "t7.m2.catalog");
+		client.getDefinitionDeployeeManager().updateProcessCatalogUUID(defID, "workspace.catalog");
 
 		assertTrue(ws.validateProcessString(leave(name, "Fill in the form")).isSuccess());
 		assertTrue(ws.saveProcess(defID, leave(name, "Fill in the form")).isSuccess());
 		assertEquals(leave(name, "Fill in the form"), ws.getProcessDefinitionString(defID));
 		assertEquals("Fill in the form", ws.getWFProcess(defID).findActivity("fill").getName());
 
-		List<WFProcessCatalog> catalog = ws.queryProcessCatalogsBybizCatalogID("t7.m2.catalog");
+		List<WFProcessCatalog> catalog = ws.queryProcessCatalogsBybizCatalogID("workspace.catalog");
 		assertEquals(1, catalog.size());
 		assertEquals(name, catalog.get(0).getProcessDefName());
 		assertEquals(1, catalog.get(0).getProcessCount());
 		assertEquals("1.0", catalog.get(0).getPublishedVersion());
-		assertEquals(1, ws.queryProcessesByBizCatalogUUID("t7.m2.catalog").size());
+		assertEquals(1, ws.queryProcessesByBizCatalogUUID("workspace.catalog").size());
 
 		ProcessViewObject graph = ws.queryProcessViewObject(name);
 		assertEquals(3, graph.getActivityViewObjectList().size());
@@ -99,11 +99,11 @@ public class BPSWSManagerTest extends ClientTestBase {
 	@SuppressWarnings("unchecked")
 	public void formFieldOfABusinessVariableTakesTheVariablesPath() throws Exception {
 		WFBizVar amount = new WFBizVar();
-		amount.setBusivarName("t7.m2.amount");
+		amount.setBusivarName("workspace.amount");
 		amount.setBusivarImpl("order/amount");
 		IWFBizVarManager vars = BPSMgrServiceClientFactory.getDefaultClient().getWFBizVarManager();
 		assertTrue(vars.saveBizVar(amount).isSuccess());
-		String name = "t7.m2.bizvar";
+		String name = "workspace.bizvar";
 		long defID = deployAndPublish(name, process(name, "<activity id=\"fill\" type=\"manual\"><participants type=\"organization-list\">"
 				+ "<participant type=\"person\" id=\"tiger\" name=\"Tiger\"/></participants><form type=\"bps\"><field name=\"Amount\" "
 				+ "variable=\"" + amount.getBusivarUUID() + "\"/></form></activity>", transition("start", "fill") + transition("fill", "finish")));
@@ -129,7 +129,7 @@ public class BPSWSManagerTest extends ClientTestBase {
 
 	@Test
 	public void invalidDefinitionIsNotSavedAndUnknownOnesHaveNoGraph() throws Exception {
-		String name = "t7.m2.invalid";
+		String name = "workspace.invalid";
 		long defID = deployAndPublish(name, leave(name, "Fill in"));
 		assertFalse(ws.validateProcessString("<process name=\"x\">").isSuccess());
 		assertFalse(ws.saveProcess(defID, "<process name=\"x\">").isSuccess());
@@ -139,8 +139,8 @@ public class BPSWSManagerTest extends ClientTestBase {
 			fail("no definition -1");
 		} catch (WFServiceException e) {
 		}
-		assertTrue(ws.queryProcessViewObject("t7.m2.no.such").getActivityViewObjectList().isEmpty());
-		assertTrue(ws.queryProcessCatalogsBybizCatalogID("t7.m2.no.catalog").isEmpty());
+		assertTrue(ws.queryProcessViewObject("workspace.no.such").getActivityViewObjectList().isEmpty());
+		assertTrue(ws.queryProcessCatalogsBybizCatalogID("workspace.no.catalog").isEmpty());
 		try {
 			ws.queryProcessInstViewObject(-1);
 			fail("no instance -1");
@@ -150,7 +150,7 @@ public class BPSWSManagerTest extends ClientTestBase {
 
 	@Test
 	public void finishedInstanceIsTransportedToHistoryAndItsGraphStays() throws Exception {
-		String name = "t7.m2.history";
+		String name = "workspace.history";
 		deployAndPublish(name, leave(name, "Fill in"));
 		long instID = client.getProcessInstManager().createAndStartProcessInstance(name, "m2 history", null);
 		WFWorkItem item = client.getWorkItemManager().queryNextWorkItemsByProcessInstID(instID, true).get(0);

@@ -7,7 +7,7 @@ import com.allavan.workflow.web.taglib.TagTestBase;
 import org.junit.Test;
 
 /**
- * T11: a tag's attributes are checked by its rule before it runs; a bad value stops the page with the rule's message.
+ * A tag's attributes are checked by its rule before it runs; a bad value stops the page with the rule's message.
  */
 public class AssemblyValidatorTest extends TagTestBase {
 
