@@ -28,7 +28,7 @@ public class FormDataConverter4FinishWorkItem implements IDataConverter {
 			throws DataConvertException {
 
 		int result = 0;
-		String workitemID[] = (String[]) req.getParameterValues("workitemID");
+		String workitemID[] = req.getParameterValues("workitemID");
 		WFSessionHandle handle = null;
 		TransactionService trans = null;
 		try {
@@ -51,7 +51,7 @@ public class FormDataConverter4FinishWorkItem implements IDataConverter {
 				String[] values = null;
 				if (type.equals("user")) {
 					String path1 = path + "/" + "id";
-					values = (String[]) req.getParameterValues(path1);
+					values = req.getParameterValues(path1);
 					if (values == null || values.length == 0) {
 						continue;
 					}
@@ -59,7 +59,7 @@ public class FormDataConverter4FinishWorkItem implements IDataConverter {
 					map.put(path1, value);
 
 					String path2 = path + "/" + "name";
-					values = (String[]) req.getParameterValues(path2);
+					values = req.getParameterValues(path2);
 					if (values == null || values.length == 0) {
 						continue;
 					}
@@ -67,14 +67,14 @@ public class FormDataConverter4FinishWorkItem implements IDataConverter {
 					map.put(path2, value);
 
 					String path3 = path + "/" + "typeCode";
-					values = (String[]) req.getParameterValues(path3);
+					values = req.getParameterValues(path3);
 					if (values == null || values.length == 0) {
 						continue;
 					}
 					value = values[values.length - 1];
 					map.put(path3, value);
 				} else {
-					values = (String[]) req.getParameterValues(path);
+					values = req.getParameterValues(path);
 					if (values == null || values.length == 0) {
 						continue;
 					}

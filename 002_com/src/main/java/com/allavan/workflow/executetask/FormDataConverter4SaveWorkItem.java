@@ -27,7 +27,7 @@ public class FormDataConverter4SaveWorkItem implements IDataConverter {
 			throws DataConvertException {
 
 		int result = 0;
-		String workitemID[] = (String[]) req.getParameterValues("workitemID");
+		String workitemID[] = req.getParameterValues("workitemID");
 		WFSessionHandle handle = null;
 		try {
 			handle = WFBizletUtil.getSessionHandle();
@@ -45,7 +45,7 @@ public class FormDataConverter4SaveWorkItem implements IDataConverter {
 				String[] values = null;
 				if (type.equals("user")) {
 					String path1 = path + "/" + "id";
-					values = (String[]) req.getParameterValues(path1);
+					values = req.getParameterValues(path1);
 					if (values == null || values.length == 0) {
 						continue;
 					}
@@ -53,7 +53,7 @@ public class FormDataConverter4SaveWorkItem implements IDataConverter {
 					map.put(path1, value);
 
 					String path2 = path + "/" + "name";
-					values = (String[]) req.getParameterValues(path2);
+					values = req.getParameterValues(path2);
 					if (values == null || values.length == 0) {
 						continue;
 					}
@@ -61,14 +61,14 @@ public class FormDataConverter4SaveWorkItem implements IDataConverter {
 					map.put(path2, value);
 
 					String path3 = path + "/" + "typeCode";
-					values = (String[]) req.getParameterValues(path3);
+					values = req.getParameterValues(path3);
 					if (values == null || values.length == 0) {
 						continue;
 					}
 					value = values[values.length - 1];
 					map.put(path3, value);
 				} else {
-					values = (String[]) req.getParameterValues(path);
+					values = req.getParameterValues(path);
 					if (values == null || values.length == 0) {
 						continue;
 					}

@@ -49,14 +49,14 @@ public class CommonRemoteServiceLookup implements ICommonRemoteServiceLookup {
 		if (!isNotNull(serverID)) {
 			throw new WFRuntimeException("cann't get serverID");
 		} else if (uddiConfig != null && !uddiConfig.isLocal()) {
-			UddiAddress address = (UddiAddress) uddiAddressMap.get(serverID);
+			UddiAddress address = uddiAddressMap.get(serverID);
 			if (address == null) {
 				contextMap.put(serverID, initServiceContext(uddiConfig));
 				uddiAddressMap.put(serverID, address = uddiConfig);
 			}
 			return lookup(ICommonRemoteService.class, getLogicName(address));
 		} else {
-			return (ICommonRemoteService) BPSLocalImplMapping.getAPIImplFromMapping(ICommonRemoteService.class);
+			return BPSLocalImplMapping.getAPIImplFromMapping(ICommonRemoteService.class);
 		}
 	}
 

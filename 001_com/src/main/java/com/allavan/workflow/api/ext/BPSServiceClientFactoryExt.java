@@ -32,7 +32,7 @@ public class BPSServiceClientFactoryExt {
             return _client;
 
         synchronized(lock){
-            _client = (IBPSServiceClientExt) _clientCache.get(clientID);
+            _client = _clientCache.get(clientID);
             if (_client != null)
                 return _client;
             else{

@@ -61,7 +61,7 @@ public class querysql {
 	 if(result==null||result.length==0){
 	 }else{
 	 System.out.println("n:"+result[0].getClass().getName());
-		 l = (DataObject[])(DataObject[])result[0];
+		 l = (DataObject[])result[0];
 	 System.out.println("l:"+l.length);
 	 }
 	 return l;

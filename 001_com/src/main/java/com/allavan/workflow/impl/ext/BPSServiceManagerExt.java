@@ -256,7 +256,7 @@ public class BPSServiceManagerExt implements IBPSServiceManagerExt {
 
 	public String queryCalendaruuid(String calendarname, String appid) {
 		
-		WFBizCalendarInfo wci = (WFBizCalendarInfo) WFBizCalendarInfo.FACTORY.create();
+		WFBizCalendarInfo wci = WFBizCalendarInfo.FACTORY.create();
 		
 		wci.setTenantId(appid);
 		wci.setCalendarname(calendarname);

@@ -86,7 +86,7 @@ public class BPSServiceClient implements IBPSServiceClient{
 
 	@SuppressWarnings("unchecked")
 	private <T> T getService(Class<T> cls, String logicName){
-		T service = (T)doGetService(cls, logicName);
+		T service = doGetService(cls, logicName);
 		// 判断是否需要代理，如果需要，则判断缓存中是否有该service的代理
 		if(BPSApiProxyHelper.isNeedProxy(cls)) {
 			T serviceProxy = (T)serviceProxyMap.get(service);
@@ -151,7 +151,7 @@ public class BPSServiceClient implements IBPSServiceClient{
 		String serviceName = "";
 		try{
 			if(DEFAULT_LOCAL_APP_NAME.equals(logicName)){
-				service = (T)BPSLocalImplMapping.getAPIImplFromMapping(cls);
+				service = BPSLocalImplMapping.getAPIImplFromMapping(cls);
 			}else{
 				serviceName = logicName+"$"+BPSServiceMapping.getServiceNameFromMapping(cls);
 				if (context == null){
@@ -223,7 +223,7 @@ public class BPSServiceClient implements IBPSServiceClient{
 	}
 
 	public IWFActivityInstManager getActivityInstManager(){
-		return(IWFActivityInstManager)getService(IWFActivityInstManager.class, null);
+		return getService(IWFActivityInstManager.class, null);
 	}
 
 	public IWFAgentManager getAgentManager() {
@@ -231,96 +231,96 @@ public class BPSServiceClient implements IBPSServiceClient{
 	}
 
 	public IWFAgentManager getAgentManager(String appName){
-		return (IWFAgentManager) getService(IWFAgentManager.class, appName);
+		return getService(IWFAgentManager.class, appName);
 	}
 
 	public IWFAppointActivityManager getAppointActivityManager(){
-		return(IWFAppointActivityManager)getService(IWFAppointActivityManager.class, null);
+		return getService(IWFAppointActivityManager.class, null);
 	}
 
 	public IWFAppointActivityManager getAppointActivityManager(String appName) {
-		return(IWFAppointActivityManager)getService(IWFAppointActivityManager.class, appName);
+		return getService(IWFAppointActivityManager.class, appName);
 	}
 
 
 	public IWFBackActivityManager getBackActivityManager(){
-		return(IWFBackActivityManager)getService(IWFBackActivityManager.class, null);
+		return getService(IWFBackActivityManager.class, null);
 	}
 
 	public IWFCommonManager getCommonManager() {
-		return(IWFCommonManager)getService(IWFCommonManager.class, null);
+		return getService(IWFCommonManager.class, null);
 	}
 
 	public IWFQueryManager getCommonQueryManage() {
-		return (IWFQueryManager) getService(IWFQueryManager.class, null);
+		return getService(IWFQueryManager.class, null);
 	}
 
 	public IWFDefinitionDeployeeManager getDefinitionDeployeeManager(){
-		return(IWFDefinitionDeployeeManager)getService(IWFDefinitionDeployeeManager.class, null);
+		return getService(IWFDefinitionDeployeeManager.class, null);
 	}
 
 	public IWFDefinitionPublishManager getDefinitionPublishManager(){
-		return(IWFDefinitionPublishManager)getService(IWFDefinitionPublishManager.class, null);
+		return getService(IWFDefinitionPublishManager.class, null);
 	}
 
 	public IWFDefinitionQueryManager getDefinitionQueryManager() {
-		return(IWFDefinitionQueryManager)getService(IWFDefinitionQueryManager.class, null);
+		return getService(IWFDefinitionQueryManager.class, null);
 	}
 
 	public IWFDelegateManager getDelegateManager(){
-		return(IWFDelegateManager)getService(IWFDelegateManager.class, null);
+		return getService(IWFDelegateManager.class, null);
 	}
 
 	public IWFFreeFlowManager getFreeFlowManager(){
-		return(IWFFreeFlowManager)getService(IWFFreeFlowManager.class, null);
+		return getService(IWFFreeFlowManager.class, null);
 	}
 
 	public IWFProcessInstManager getProcessInstManager(){
-		return(IWFProcessInstManager)getService(IWFProcessInstManager.class, null);
+		return getService(IWFProcessInstManager.class, null);
 	}
 
 	public IWFProcessLogManager getProcessLogManager(){
-		return(IWFProcessLogManager)getService(IWFProcessLogManager.class, null);
+		return getService(IWFProcessLogManager.class, null);
 	}
 
 	public IWFRelativeDataManager getRelativeDataManager() {
-		return(IWFRelativeDataManager)getService(IWFRelativeDataManager.class, null);
+		return getService(IWFRelativeDataManager.class, null);
 	}
 
 	public IWFSecurityManager getSecurityManager(){
-		return(IWFSecurityManager)getService(IWFSecurityManager.class, null);
+		return getService(IWFSecurityManager.class, null);
 	}
 
 	public IWFSupervisionManager getSupervisionManager(){
-		return(IWFSupervisionManager)getService(IWFSupervisionManager.class, null);
+		return getService(IWFSupervisionManager.class, null);
 	}
 
 	public IWFSupervisionManager getSupervisionManager(String appName) {
-		return(IWFSupervisionManager)getService(IWFSupervisionManager.class, appName);
+		return getService(IWFSupervisionManager.class, appName);
 	}
 
 	public IWFWorkItemManager getWorkItemMananger(){
-		return(IWFWorkItemManager)getService(IWFWorkItemManager.class, null);
+		return getService(IWFWorkItemManager.class, null);
 	}
 
 	public IWFWorkItemManager getWorkItemMananger(String appName) {
-		return(IWFWorkItemManager)getService(IWFWorkItemManager.class, appName);
+		return getService(IWFWorkItemManager.class, appName);
 	}
 
 	public IWFWorklistQueryManager getWorklistQueryManager() {
-		return(IWFWorklistQueryManager)getService(IWFWorklistQueryManager.class, null);
+		return getService(IWFWorklistQueryManager.class, null);
 	}
 
 	public IWFWorklistQueryManager getWorklistQueryManager(String appName) {
-		return(IWFWorklistQueryManager)getService(IWFWorklistQueryManager.class, appName);
+		return getService(IWFWorklistQueryManager.class, appName);
 	}
 
 	public IWFWorkItemDrawbackManager getWorkItemDrawbackManager(){
-		return(IWFWorkItemDrawbackManager)getService(IWFWorkItemDrawbackManager.class, null);
+		return getService(IWFWorkItemDrawbackManager.class, null);
 	}
 
 	public IWFWorkItemDrawbackManager getWorkItemDrawbackManager(String appName){
-		return(IWFWorkItemDrawbackManager) getService(IWFWorkItemDrawbackManager.class, appName);
+		return getService(IWFWorkItemDrawbackManager.class, appName);
 	}
 
 	public IWFOMService getOMService() {
@@ -343,7 +343,7 @@ public class BPSServiceClient implements IBPSServiceClient{
 
 	@Override
 	public IWFActivityInstManager getActivityInstManager(String logicName) {
-		return (IWFActivityInstManager)getService(IWFActivityInstManager.class, logicName);
+		return getService(IWFActivityInstManager.class, logicName);
 	}
 
 	@Override
@@ -353,86 +353,86 @@ public class BPSServiceClient implements IBPSServiceClient{
 
 	@Override
 	public IWFBackActivityManager getBackActivityManager(String logicName) {
-		return (IWFBackActivityManager) getService(IWFBackActivityManager.class, logicName);
+		return getService(IWFBackActivityManager.class, logicName);
 	}
 	@Override
 	public IWFCommonManager getCommonManager(String logicName) {
-		return (IWFCommonManager) getService(IWFCommonManager.class, logicName);
+		return getService(IWFCommonManager.class, logicName);
 	}
 
 	@Override
 	public IWFQueryManager getCommonQueryManage(String logicName) {
-		return (IWFQueryManager) getService(IWFQueryManager.class, logicName);
+		return getService(IWFQueryManager.class, logicName);
 	}
 
 	@Override
 	public IWFDefinitionDeployeeManager getDefinitionDeployeeManager(
 			String logicName) {
-		return (IWFDefinitionDeployeeManager) getService(IWFDefinitionDeployeeManager.class, logicName);
+		return getService(IWFDefinitionDeployeeManager.class, logicName);
 	}
 
 	@Override
 	public IWFDefinitionPublishManager getDefinitionPublishManager(
 			String logicName) {
-		return (IWFDefinitionPublishManager) getService(IWFDefinitionPublishManager.class, logicName);
+		return getService(IWFDefinitionPublishManager.class, logicName);
 	}
 
 	@Override
 	public IWFDefinitionQueryManager getDefinitionQueryManager(String logicName) {
-		return (IWFDefinitionQueryManager) getService(IWFDefinitionQueryManager.class, logicName);
+		return getService(IWFDefinitionQueryManager.class, logicName);
 	}
 
 	@Override
 	public IWFDelegateManager getDelegateManager(String logicName) {
-		return (IWFDelegateManager) getService(IWFDelegateManager.class, logicName);
+		return getService(IWFDelegateManager.class, logicName);
 	}
 
 	@Override
 	public IWFFreeFlowManager getFreeFlowManager(String logicName) {
-		return (IWFFreeFlowManager) getService(IWFFreeFlowManager.class, logicName);
+		return getService(IWFFreeFlowManager.class, logicName);
 	}
 
 	@Override
 	public IWFProcessInstManager getProcessInstManager(String logicName) {
-		return (IWFProcessInstManager) getService(IWFProcessInstManager.class, logicName);
+		return getService(IWFProcessInstManager.class, logicName);
 	}
 
 	@Override
 	public IWFProcessLogManager getProcessLogManager(String logicName) {
-		return (IWFProcessLogManager) getService(IWFProcessLogManager.class, logicName);
+		return getService(IWFProcessLogManager.class, logicName);
 	}
 
 	@Override
 	public IWFRelativeDataManager getRelativeDataManager(String logicName) {
-		return (IWFRelativeDataManager) getService(IWFRelativeDataManager.class, logicName);
+		return getService(IWFRelativeDataManager.class, logicName);
 	}
 
 	@Override
 	public IWFSecurityManager getSecurityManager(String logicName) {
-		return (IWFSecurityManager) getService(IWFSecurityManager.class, logicName);
+		return getService(IWFSecurityManager.class, logicName);
 	}
 
 	@Override
 	public IBPSBusinessCatalogManager getBusinessCatalogManager() {
-		return (IBPSBusinessCatalogManager) getService(IBPSBusinessCatalogManager.class, null);
+		return getService(IBPSBusinessCatalogManager.class, null);
 	}
 
 	@Override
 	public IBPSBusinessCatalogManager getBusinessCatalogManager(String logicName) {
-		return (IBPSBusinessCatalogManager) getService(IBPSBusinessCatalogManager.class, logicName);
+		return getService(IBPSBusinessCatalogManager.class, logicName);
 	}
 	@Override
 	public IWFWorkItemManager getWorkItemManager() {
-		return (IWFWorkItemManager) getService(IWFWorkItemManager.class, null);
+		return getService(IWFWorkItemManager.class, null);
 	}
 	@Override
 	public IWFWorkItemManager getWorkItemManager(String appName) {
-		return (IWFWorkItemManager) getService(IWFWorkItemManager.class, appName);
+		return getService(IWFWorkItemManager.class, appName);
 	}
 
 	@Override
 	public IWFBizProcessManager getBizProcessManager() {
-		return (IWFBizProcessManager) getService(IWFBizProcessManager.class, null);
+		return getService(IWFBizProcessManager.class, null);
 	}
 
 	@Override
@@ -442,37 +442,37 @@ public class BPSServiceClient implements IBPSServiceClient{
 
 	@Override
 	public IWFInterimBizResourceManager getInterimBizResourceManager() {
-		return (IWFInterimBizResourceManager)getService(IWFInterimBizResourceManager.class, null);
+		return getService(IWFInterimBizResourceManager.class, null);
 	}
 
 
 	@Override
 	public IWFInterimBizResourceManager getInterimBizResourceManager(String logicName) {
-		return (IWFInterimBizResourceManager)getService(IWFInterimBizResourceManager.class, logicName);
+		return getService(IWFInterimBizResourceManager.class, logicName);
 	}
 
 
 	@Override
 	public IWFInterimDefinitionManager getInterimDefinitionManager() {
-		return (IWFInterimDefinitionManager)getService(IWFInterimDefinitionManager.class, null);
+		return getService(IWFInterimDefinitionManager.class, null);
 	}
 
 
 	@Override
 	public IWFInterimDefinitionManager getInterimDefinitionManager(String logicName) {
-		return (IWFInterimDefinitionManager)getService(IWFInterimDefinitionManager.class, logicName);
+		return getService(IWFInterimDefinitionManager.class, logicName);
 	}
 
 
 	@Override
 	public IWFRuntimeBizResourceManager getRuntimeBizResourceManager() {
-		return (IWFRuntimeBizResourceManager)getService(IWFRuntimeBizResourceManager.class, null);
+		return getService(IWFRuntimeBizResourceManager.class, null);
 	}
 
 
 	@Override
 	public IWFRuntimeBizResourceManager getRuntimeBizResourceManager(String logicName) {
-		return (IWFRuntimeBizResourceManager)getService(IWFRuntimeBizResourceManager.class, logicName);
+		return getService(IWFRuntimeBizResourceManager.class, logicName);
 	}
 
 	@Override
@@ -486,12 +486,12 @@ public class BPSServiceClient implements IBPSServiceClient{
 
 	@Override
 	public IBPSFormManager getBPSFormManager() {
-		return (IBPSFormManager) getService(IBPSFormManager.class, null);
+		return getService(IBPSFormManager.class, null);
 	}
 
 	@Override
 	public IBPSFormManager getBPSFormManager(String logicName) {
-		return (IBPSFormManager) getService(IBPSFormManager.class, logicName);
+		return getService(IBPSFormManager.class, logicName);
 	}
 
 	@Override
@@ -510,11 +510,11 @@ public class BPSServiceClient implements IBPSServiceClient{
 	}
 
 	public IWFTaskPoolManager getTaskPoolManager(){
-		return(IWFTaskPoolManager)getService(IWFTaskPoolManager.class, null);
+		return getService(IWFTaskPoolManager.class, null);
 	}
 
 	public IWFTaskPoolManager getTaskPoolManager(String logicName) {
-		return(IWFTaskPoolManager)getService(IWFTaskPoolManager.class, logicName);
+		return getService(IWFTaskPoolManager.class, logicName);
 	}
 
 	public IClientGlobalTransactionManager getClientGlobalTransactionManager() {

@@ -169,7 +169,7 @@ public class WFAppointActivityManager implements IWFAppointActivityManager {
             long procDefId = EngineService.getWorkItemManager().queryWorkItemDetail(handle, workItemID).getProcessDefID();
             List<WFActivityDefine> result = new ArrayList<WFActivityDefine>();
             for (int i = 0; i < arr.length; i++) {
-                WFActivityDefine actDefine = (WFActivityDefine) arr[i].getUserBean();
+                WFActivityDefine actDefine = arr[i].getUserBean();
                 actDefine.setAppointedParticipants(actParticipantTable.get(actDefine.getId()));
                 actDefine.setProcessDefId(procDefId);
                 result.add(actDefine);

@@ -33,7 +33,7 @@ public class WFBackActivityManagerImpl implements IWFBackActivityManager {
             Activity[] arr = EngineService.getRollBackManager().getPreviousActivities(handle, currentActInstID, destActDefID,
                     "path");
             for (int i = 0; i < arr.length; i++) {
-                WFActivityDefine actDefine = (WFActivityDefine) arr[i].getUserBean();
+                WFActivityDefine actDefine = arr[i].getUserBean();
                 preActivities.add(actDefine);
             }
 

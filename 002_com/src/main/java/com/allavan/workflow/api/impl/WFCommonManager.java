@@ -39,7 +39,7 @@ public class WFCommonManager implements IWFCommonManager {
 	public WFHandoverResult handover(String fromID, String toID) throws WFServiceException {
 		WFSessionHandle handle = null;
 		try {
-			handle = (WFSessionHandle)WFBizletUtil.getSessionHandle();
+			handle = WFBizletUtil.getSessionHandle();
 			handle.setMethodName("handover");
 			WFHandoverResult result = EngineService.getHandleManager().doHandover(handle, fromID, toID);
 			return result;
@@ -53,21 +53,21 @@ public class WFCommonManager implements IWFCommonManager {
 	}
 
 	public void handoverWorkItem(String fromID, String toID,long workItemID) throws WFServiceException {
-		WFSessionHandle handle = (WFSessionHandle)WFBizletUtil.getSessionHandle();
+		WFSessionHandle handle = WFBizletUtil.getSessionHandle();
 		handle.setMethodName("handoverWorkItem");
 		EngineService.getHandleManager().handoverWorkitem(handle, workItemID, fromID, toID);
 		WFBizletUtil.disConnect(handle);
 	}
 
 	public void handoverProcess(String fromID, String toID,long defID) throws WFServiceException {
-		WFSessionHandle handle = (WFSessionHandle)WFBizletUtil.getSessionHandle();
+		WFSessionHandle handle = WFBizletUtil.getSessionHandle();
 		handle.setMethodName("handoverProcess");
 		EngineService.getHandleManager().handoverProDef(handle, fromID, toID, defID);
 		WFBizletUtil.disConnect(handle);
 	}
 
 	public List<WFProcessDefine> queryHandoverableProcesses(String from) throws WFServiceException {
-		WFSessionHandle handle = (WFSessionHandle)WFBizletUtil.getSessionHandle();
+		WFSessionHandle handle = WFBizletUtil.getSessionHandle();
 		handle.setMethodName("queryHandoverableProcesses");
 		List<WFProcessDefineInternal> ls = EngineService.getHandleManager().getHandoverDef(handle, from);
 		WFBizletUtil.disConnect(handle);
@@ -81,7 +81,7 @@ public class WFCommonManager implements IWFCommonManager {
 	}
 
 	public int startTranHistory() throws WFServiceException {
-		WFSessionHandle handle = (WFSessionHandle)WFBizletUtil.getSessionHandle();
+		WFSessionHandle handle = WFBizletUtil.getSessionHandle();
 		try {
 		IHistoryTransManager hts = EngineService.getHistoryTransManager();
 		 int num = hts.startTransport(handle);
@@ -95,7 +95,7 @@ public class WFCommonManager implements IWFCommonManager {
 		DataObject result = null;
 		WFSessionHandle handle = null;
 		try {
-			handle = (WFSessionHandle)WFBizletUtil.getSessionHandle();
+			handle = WFBizletUtil.getSessionHandle();
 			handle.setMethodName("handover");
 			WFHandoverResult handover = EngineService.getHandleManager().doHandover(handle, fromID, toID);
 			result = BPSDataFactory.createWFDataObject(WFHandoverResult.class);
@@ -118,14 +118,14 @@ public class WFCommonManager implements IWFCommonManager {
 	}
 
 	public DataObject[] queryHandoverableProcesses4SDO(String fromID)throws WFServiceException {
-		WFSessionHandle handle = (WFSessionHandle)WFBizletUtil.getSessionHandle();
+		WFSessionHandle handle = WFBizletUtil.getSessionHandle();
 		handle.setMethodName("queryHandoverableProcesses4SDO");
 		List<WFProcessDefineInternal> ls=EngineService.getHandleManager().getHandoverDef(handle, fromID);
 		WFBizletUtil.disConnect(handle);
 		if(ls!=null){
 			DataObject[] processDefines=new DataObject[ls.size()];
 			for(int i=0;i<ls.size();i++){
-				processDefines[i] = ((WFProcessDefineInternal)(ls.get(i))).convert2DataObject();
+				processDefines[i] = ls.get(i).convert2DataObject();
 			}
 			return processDefines;
 		}
@@ -136,7 +136,7 @@ public class WFCommonManager implements IWFCommonManager {
 		if (toDefMap == null || toDefMap.isEmpty()) {
 			return;
 		}
-		WFSessionHandle handle = (WFSessionHandle)WFBizletUtil.getSessionHandle();
+		WFSessionHandle handle = WFBizletUtil.getSessionHandle();
 		handle.setMethodName("handoverProcess");
 		TransactionService tx = (TransactionService)WFServiceFactory.getService(TransactionService.class);
 		try {
@@ -164,7 +164,7 @@ public class WFCommonManager implements IWFCommonManager {
 		if (toWorkItemMap == null || toWorkItemMap.isEmpty()) {
 			return;
 		}
-		WFSessionHandle handle = (WFSessionHandle)WFBizletUtil.getSessionHandle();
+		WFSessionHandle handle = WFBizletUtil.getSessionHandle();
 		handle.setMethodName("handoverWorkItem");
 		TransactionService tx = (TransactionService)WFServiceFactory.getService(TransactionService.class);
 		try {
@@ -187,7 +187,7 @@ public class WFCommonManager implements IWFCommonManager {
 		if (toWorkItemMap == null || toWorkItemMap.isEmpty()) {
 			return;
 		}
-		WFSessionHandle handle = (WFSessionHandle)WFBizletUtil.getSessionHandle();
+		WFSessionHandle handle = WFBizletUtil.getSessionHandle();
 		handle.setMethodName("handoverWorkItemBatch");
 		TransactionService tx = (TransactionService)WFServiceFactory.getService(TransactionService.class);
 		try {
@@ -211,7 +211,7 @@ public class WFCommonManager implements IWFCommonManager {
 	public void updateBizInfo(long processInstID, Map<String,Object> bizInfo) throws WFServiceException {
 		WFSessionHandle handle = null;
 		try {
-		    handle = (WFSessionHandle)WFBizletUtil.getSessionHandle();
+		    handle = WFBizletUtil.getSessionHandle();
 		    handle.setMethodName("updateBizInfo");
 		    EngineService.getProcessInstManager().updateBizInfo(handle,processInstID, bizInfo);
 		} catch (WFReasonableException e) {
@@ -224,7 +224,7 @@ public class WFCommonManager implements IWFCommonManager {
 	public void deleteBizInfo(long processInstID)throws WFServiceException {
 		WFSessionHandle handle = null;
 		try {
-			handle =(WFSessionHandle)WFBizletUtil.getSessionHandle();
+			handle =WFBizletUtil.getSessionHandle();
 			handle.setMethodName("deleteBizInfo");
 			EngineService.getProcessInstManager().deleteBizInfo(handle,processInstID);
 		} catch (WFReasonableException e) {

@@ -108,7 +108,7 @@ public class WFDelegateManager implements IWFDelegateManager {
 		List<WFWorkItem> wis = new ArrayList<WFWorkItem>();
 		if (wfwi!=null && wfwi.length > 0){
 			for (int l = 0; l < wfwi.length; l++) {
-				wis.add(l, (WFWorkItem) wfwi[l].getUserObject());
+				wis.add(l, wfwi[l].getUserObject());
 			}
 		}
 		return new ResultList<WFWorkItem>(wis,pageCond);
@@ -137,7 +137,7 @@ public class WFDelegateManager implements IWFDelegateManager {
 		List<WFWorkItem> wis = new ArrayList<WFWorkItem>();
 		if (wfwi!=null && wfwi.length > 0){
 			for (int l = 0; l < wfwi.length; l++) {
-				wis.add(l, (WFWorkItem) wfwi[l].getUserObject());
+				wis.add(l, wfwi[l].getUserObject());
 			}
 		}
 		return new ResultList<WFWorkItem>(wis,pageCond);
@@ -247,7 +247,7 @@ public class WFDelegateManager implements IWFDelegateManager {
 		DataObject[] result = new DataObject[wfwi == null ? 0 : wfwi.length];
 		if (wfwi!=null && wfwi.length > 0){
 			for (int l = 0; l < wfwi.length; l++) {
-				result[l] = ((WFWorkItemInternal)wfwi[l]).convert2DataObject();
+				result[l] = wfwi[l].convert2DataObject();
 			}
 		}
 		
@@ -288,7 +288,7 @@ public class WFDelegateManager implements IWFDelegateManager {
 		DataObject[] result = new DataObject[wfwi == null ? 0 : wfwi.length];
 		if (wfwi!=null && wfwi.length > 0){
 			for (int l = 0; l < wfwi.length; l++) {
-				result[l] = ((WFWorkItemInternal)wfwi[l]).convert2DataObject();
+				result[l] = wfwi[l].convert2DataObject();
 			}
 		}
 		

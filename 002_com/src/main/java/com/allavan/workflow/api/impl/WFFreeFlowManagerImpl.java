@@ -123,7 +123,7 @@ public class WFFreeFlowManagerImpl implements IWFFreeFlowManager {
 		List<WFActivityDefine> result = new ArrayList<WFActivityDefine>();
 
 		for (int i = 0; i < arr.length; i++) {
-			Activity actInternal = (Activity) arr[i];
+			Activity actInternal = arr[i];
 			WFActivityDefine actDefine = actInternal.getUserBean();
 
 			result.add(actDefine);
@@ -213,7 +213,7 @@ public class WFFreeFlowManagerImpl implements IWFFreeFlowManager {
 		DataObject[] result = new DataObject[arr.length];
 
 		for (int i = 0; i < arr.length; i++) {
-			result[i] = ((Activity) arr[i]).getDataObject();
+			result[i] = arr[i].getDataObject();
 		}
 
 		return result;

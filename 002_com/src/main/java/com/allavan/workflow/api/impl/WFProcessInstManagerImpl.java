@@ -318,7 +318,7 @@ public class WFProcessInstManagerImpl implements IWFProcessInstManager {
 					.getProcessInstManager()
 					.queryProcInstance(sessionHandle, processInstID);
 
-			return procInstInner == null ? null : ((WFProcessInstInternal) procInstInner)
+			return procInstInner == null ? null : (procInstInner)
 					.getUserObject();
 		} catch (WFServiceException e) {
 			throw e;
@@ -337,7 +337,7 @@ public class WFProcessInstManagerImpl implements IWFProcessInstManager {
 					.getProcessInstManager()
 					.queryProcInstance(sessionHandle, processInstID);
 
-			return procInstInner == null ? null : ((WFProcessInstInternal) procInstInner)
+			return procInstInner == null ? null : (procInstInner)
 					.convert2DataObject();
 		} catch (WFServiceException e) {
 			throw e;
@@ -361,7 +361,7 @@ public class WFProcessInstManagerImpl implements IWFProcessInstManager {
 
 			List<WFProcessInst> retInsts = new ArrayList<WFProcessInst>();
 			for (WFProcessInstInternal procInst : procInsts) {
-				retInsts.add(((WFProcessInstInternal) procInst).getUserObject());
+				retInsts.add(procInst.getUserObject());
 			}
 			return new ResultList<WFProcessInst>(retInsts, pageCond);
 		} catch (WFServiceException e) {
@@ -642,7 +642,7 @@ public class WFProcessInstManagerImpl implements IWFProcessInstManager {
 
 			List<WFProcessInst> retList = new ArrayList<WFProcessInst>();
 			for (WFProcessInstInternal processInstInternal : procInstInner) {
-				retList.add(((WFProcessInstInternal) processInstInternal)
+				retList.add(processInstInternal
 								.getUserObject());
 			}
 
@@ -976,7 +976,7 @@ public class WFProcessInstManagerImpl implements IWFProcessInstManager {
 
 			for (int i = 0; i < processInstTemp.size(); i++) {
 				processInList.add(i,
-						((WFProcessInstInternal) processInstTemp.get(i)).getUserObject());
+						processInstTemp.get(i).getUserObject());
 			}
 			return new ResultList<WFProcessInst>(processInList, pageCond);
 		} catch (WFServiceException e) {

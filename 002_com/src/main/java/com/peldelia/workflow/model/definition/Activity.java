@@ -196,7 +196,7 @@ public class Activity implements Serializable {
 		if (this.isSupportEventType(eventType)) {
 			for (int i = 0; i < triggerEvents.size(); i++) {
 				if (triggerEvents.get(i).getEventType().equals(eventType)) {
-					list.add((TriggerEvent) triggerEvents.get(i));
+					list.add(triggerEvents.get(i));
 				}
 			}
 

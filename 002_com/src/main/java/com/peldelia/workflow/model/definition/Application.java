@@ -46,7 +46,7 @@ public class Application implements Serializable {
 	public List<WFParameter> getInputParameters() {
 		List<WFParameter> parameters_input = new ArrayList<WFParameter>();
 		for (Iterator<WFParameter> it = parameters.iterator(); it.hasNext();) {
-			WFParameter parameter = (WFParameter) it.next();
+			WFParameter parameter = it.next();
 			if (parameter.getMode().equals("parameter")) {
 				parameters_input.add(parameter);
 			}

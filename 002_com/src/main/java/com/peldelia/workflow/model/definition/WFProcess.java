@@ -189,7 +189,7 @@ public class WFProcess implements Serializable {
 	}
 
 	public Transition[] getNextTransitions(String aid) {
-		Transition[] arr = (Transition[]) nextTransCache.get(aid);
+		Transition[] arr = nextTransCache.get(aid);
 		if (arr == null)
 			synchronized (this) {
 				if (arr == null) {
@@ -202,7 +202,7 @@ public class WFProcess implements Serializable {
 					}
 					arr = new Transition[list.size()];
 					for (int i = 0; i < arr.length; i++)
-						arr[i] = (Transition) list.get(i);
+						arr[i] = list.get(i);
 					nextTransCache.put(aid, arr);
 				}
 			}
@@ -210,20 +210,20 @@ public class WFProcess implements Serializable {
 	}
 
 	public Transition[] getPreviousTransitions(String aid) {
-		Transition[] arr = (Transition[]) priviouseTransCache.get(aid);
+		Transition[] arr = priviouseTransCache.get(aid);
 		if (arr == null)
 			synchronized (this) {
 				if (arr == null) {
 					List<Transition> list = new ArrayList<Transition>(5);
 					Iterator<Transition> it = transitions.iterator();
 					while (it.hasNext()) {
-						Transition trans = (Transition) it.next();
+						Transition trans = it.next();
 						if (trans.getTo().equals(aid))
 							list.add(trans);
 					}
 					arr = new Transition[list.size()];
 					for (int i = 0; i < arr.length; i++) {
-						arr[i] = (Transition) list.get(i);
+						arr[i] = list.get(i);
 					}
 					priviouseTransCache.put(aid, arr);
 				}
@@ -394,7 +394,7 @@ public class WFProcess implements Serializable {
 	 */
 	public Transition findTransition(String srcActDefID, String destActDefID) {
 		for (int i = transitions.size() - 1; i >= 0; i--) {
-			Transition tmp = (Transition) transitions.get(i);
+			Transition tmp = transitions.get(i);
 			if (tmp.getFrom().equals(srcActDefID)
 					&& tmp.getTo().equals(destActDefID))
 				return tmp;
@@ -576,7 +576,7 @@ public class WFProcess implements Serializable {
 		if (actList.size() > 0) {
 			int j = 0;
 			for (int i = 0; i < actList.size(); i++) {
-				tempAct = (Activity) actList.get(i);
+				tempAct = actList.get(i);
 				if (tempAct.getId().equals(actID)) {
 					if ((tempAct.isStartActivity())
 							|| (tempAct.getType().equals("finish"))) {
@@ -647,7 +647,7 @@ public class WFProcess implements Serializable {
 		if (transList.size() > 0) {
 			int j = 0;
 			for (int i = 0; i < transList.size(); i++) {
-				trans = (Transition) transList.get(i);
+				trans = transList.get(i);
 				if ((trans.getFrom().equals(fromAct.getId()))
 						&& (trans.getTo().equals(toAct.getId()))) {
 					transList.remove(i--);

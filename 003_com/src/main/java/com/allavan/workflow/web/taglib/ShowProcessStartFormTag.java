@@ -52,7 +52,7 @@ public class ShowProcessStartFormTag extends WFBaseFormJavaTag {
      */
     @Override
     protected void encoding() throws JspException {
-        results = (List) getResults();
+        results = getResults();
         try {
             StringBuilder builder = new StringBuilder();
             builder.append("<input type='hidden' name='processDefID4AutoForm' value='");

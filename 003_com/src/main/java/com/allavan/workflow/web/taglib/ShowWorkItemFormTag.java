@@ -86,7 +86,7 @@ public class ShowWorkItemFormTag extends WFBaseFormJavaTag {
      */
     @Override
     protected void encoding() throws JspException {
-        results = (List) getResults();
+        results = getResults();
         try {
             StringBuilder builder = new StringBuilder();
             builder.append("<input type='hidden'");

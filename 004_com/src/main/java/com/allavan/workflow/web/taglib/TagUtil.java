@@ -75,9 +75,9 @@ public class TagUtil {
 	public static Map<String, Object> getAutoFormSubmitData(HttpServletRequest request){
 		List<AutoFormFieldTagBean> autoFormfieldList = null;
 		if(request.getParameter("processDefID4AutoForm") != null){
-			String processDefID = (String)request.getParameter("processDefID4AutoForm");
+			String processDefID = request.getParameter("processDefID4AutoForm");
 			try {
-				autoFormfieldList = (List<AutoFormFieldTagBean>) ServiceClientManager.getManagerServiceClient().getBPSWSManager().getProcessFormfields(Long.parseLong(processDefID),null,null, null, false);
+				autoFormfieldList = ServiceClientManager.getManagerServiceClient().getBPSWSManager().getProcessFormfields(Long.parseLong(processDefID),null,null, null, false);
 			} catch (Exception e) {
 				if(log.isWarnEnabled()){
 	                log.warn(null, e);
@@ -86,7 +86,7 @@ public class TagUtil {
 		} else if(request.getParameter("workitemID4AutoForm") != null){
 			String workitemID = request.getParameter("workitemID4AutoForm");
 			try {
-				autoFormfieldList = (List<AutoFormFieldTagBean>) ServiceClientManager.getManagerServiceClient().getBPSWSManager().getFormFieldByWorkItemID(Long.parseLong(workitemID),null,null,null, false);
+				autoFormfieldList = ServiceClientManager.getManagerServiceClient().getBPSWSManager().getFormFieldByWorkItemID(Long.parseLong(workitemID),null,null,null, false);
 			} catch (Exception e) {
 				if(log.isWarnEnabled()){
 	                log.warn(null, e);
@@ -95,7 +95,7 @@ public class TagUtil {
 		} else if(request.getParameter("activityInstID4AutoForm") != null){
 			String activityInstID = request.getParameter("activityInstID4AutoForm");
 			try {
-				autoFormfieldList = (List<AutoFormFieldTagBean>) ServiceClientManager.getManagerServiceClient().getBPSWSManager().getFormFieldByActivityInstID(Long.parseLong(activityInstID),null,null, null, false);
+				autoFormfieldList = ServiceClientManager.getManagerServiceClient().getBPSWSManager().getFormFieldByActivityInstID(Long.parseLong(activityInstID),null,null, null, false);
 			} catch (Exception e) {
 				if(log.isWarnEnabled()){
 	                log.warn(null, e);
@@ -138,7 +138,7 @@ public class TagUtil {
 					}
 				}else if("date".equalsIgnoreCase(type)){
 					if(value.getClass().isArray()){
-						String[] dateStrings = (String[])(String[])value;
+						String[] dateStrings = (String[])value;
 						Date[] dates = new Date[dateStrings.length];
 						for(int i = 0; i < dateStrings.length; i++){
                             dates[i] = StringUtil.string2Date(dateStrings[i], "yyyy-MM-dd");

@@ -499,7 +499,7 @@ public class BPSWSManager implements IBPSWSManager {
 							WFProcess process = ((DefinationCatcheService) WFServiceFactory
 									.getService(DefinationCatcheService.class)).getProcessDefine(processDefID);
 							formfield.setPath(
-									((BizVariable) process.getBizVariables().get(resource.getResourceID())).getXpath());
+									process.getBizVariables().get(resource.getResourceID()).getXpath());
 						} else {
 							WFBizVarInst inst = (WFBizVarInst) ((IBizResourceDataAccessService) WFServiceFactory
 									.getService(IBizResourceDataAccessService.class)).findBizResourceByResourceID(

@@ -110,7 +110,7 @@ public class BPSMgrServiceClient implements IBPSMgrServiceClient{
 		T proxy = null;
 		String serviceName="";
 		if(DEFAULT_LOCAL_APP_NAME.equals(logicName)){
-		  proxy=(T)BPSMgrLocalImplMapping.getMgrAPIImplFromMapping(service);	
+		  proxy=BPSMgrLocalImplMapping.getMgrAPIImplFromMapping(service);	
 		}else{
 		  serviceName = logicName+"$"+BPSServiceMapping.getServiceNameFromMapping(service);
 		  try {

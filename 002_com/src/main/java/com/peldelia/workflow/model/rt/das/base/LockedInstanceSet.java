@@ -43,7 +43,7 @@ public class LockedInstanceSet {
 		if(modifiable) {
 			return idSet;
 		} else {
-			return (Set<String>)Collections.unmodifiableSet(idSet);
+			return Collections.unmodifiableSet(idSet);
 		}
 	}
 }
