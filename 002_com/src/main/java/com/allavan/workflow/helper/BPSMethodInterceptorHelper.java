@@ -1,6 +1,7 @@
 package com.allavan.workflow.helper;
 
 import com.peldelia.workflow.commons.config.WFConfigurationHelper;
+import com.peldelia.workflow.commons.logging.LogService;
 import com.peldelia.workflow.commons.logging.impl.WFTraceLogger;
 import com.peldelia.workflow.commons.utility.StringUtil;
 
@@ -44,9 +45,9 @@ public class BPSMethodInterceptorHelper {
 			long workItemID, Object[] args) {
 		if(interceptor!=null){
 			try{
-				logger.log(10000,"Begin Execute  IBPSMethodInterceptor callback "+interceptor.getClass().getName()+" Method:"+"afterMethod "); //$NON-NLS-2$
+				logger.log(LogService.LEVEL_DEBUG,"Begin Execute  IBPSMethodInterceptor callback "+interceptor.getClass().getName()+" Method:"+"afterMethod "); //$NON-NLS-2$
 				interceptor.afterMethod(procDefID, procInstID, actInstID, workItemID, args, methodKey);
-				logger.log(10000,"Finish Execute  IBPSMethodInterceptor callback "+interceptor.getClass().getName()+" Method:"+"afterMethod "); //$NON-NLS-2$
+				logger.log(LogService.LEVEL_DEBUG,"Finish Execute  IBPSMethodInterceptor callback "+interceptor.getClass().getName()+" Method:"+"afterMethod "); //$NON-NLS-2$
 			}catch(Throwable th){
 				StringBuffer sb = new StringBuffer("BPS API:["+methodKey+"] Callback:"+interceptor.getClass().getName()+" Method:"+"afterMethod "); 
 				sb.append(" CALLBACKCONTEXT={");
@@ -55,7 +56,7 @@ public class BPSMethodInterceptorHelper {
 				sb.append(" actInstID="+actInstID);
 				sb.append(" workItemID="+workItemID);
 				sb.append("}");
-				logger.log(40000,"Execute  IBPSMethodInterceptor callback  exception "+sb,th);
+				logger.log(LogService.LEVEL_ERROR,"Execute  IBPSMethodInterceptor callback  exception "+sb,th);
 				th.printStackTrace();
 			}
 		}
@@ -67,9 +68,9 @@ public class BPSMethodInterceptorHelper {
 			long workItemID, Object[] args) {
 		if(interceptor!=null){
 			try{
-				logger.log(10000,"Begin Execute  IBPSMethodInterceptor callback "+interceptor.getClass().getName()+" Method:"+"beforeMethod "); //$NON-NLS-2$
+				logger.log(LogService.LEVEL_DEBUG,"Begin Execute  IBPSMethodInterceptor callback "+interceptor.getClass().getName()+" Method:"+"beforeMethod "); //$NON-NLS-2$
 				interceptor.beforeMethod(procDefID, procInstID, actInstID, workItemID, args,  methodKey);
-				logger.log(10000,"Finish Execute  IBPSMethodInterceptor callback "+interceptor.getClass().getName()+" Method:"+"beforeMethod "); //$NON-NLS-2$
+				logger.log(LogService.LEVEL_DEBUG,"Finish Execute  IBPSMethodInterceptor callback "+interceptor.getClass().getName()+" Method:"+"beforeMethod "); //$NON-NLS-2$
 			}catch(Throwable th){
 				StringBuffer sb = new StringBuffer("BPS API: "+methodKey+" Callback:"+interceptor.getClass().getName()+"Method:"+"beforeMethod"); 
 				sb.append(" CALLBACKCONTEXT={");
@@ -78,7 +79,7 @@ public class BPSMethodInterceptorHelper {
 				sb.append(" actInstID="+actInstID);
 				sb.append(" workItemID="+workItemID);
 				sb.append("} ");
-				logger.log(40000,"Execute  IBPSMethodInterceptor callback  exception "+sb,th);
+				logger.log(LogService.LEVEL_ERROR,"Execute  IBPSMethodInterceptor callback  exception "+sb,th);
 				th.printStackTrace();
 			}
 		}

@@ -1,6 +1,7 @@
 package com.peldelia.bps.disttrans.impl;
 
 import com.peldelia.bps.disttrans.spi.IApiInvokeContext;
+import com.peldelia.workflow.commons.logging.LogService;
 import com.peldelia.workflow.commons.logging.impl.WFTraceLogger;
 import com.peldelia.workflow.commons.utility.StringUtil;
 
@@ -64,7 +65,7 @@ public abstract class AbstractApiInvokeContext implements
 				try {
 					onScanTransactionTimeout();
 				} catch (Throwable e) {
-					logger.log(20000, e);
+					logger.log(LogService.LEVEL_INFO, e);
 				}
 			}
 		}, scanInterval, scanInterval, TimeUnit.SECONDS);

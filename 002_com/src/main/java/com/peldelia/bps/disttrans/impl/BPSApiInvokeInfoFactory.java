@@ -6,6 +6,7 @@ import com.allavan.workflow.api.IWFProcessInstManager;
 import com.allavan.workflow.api.IWFWorkItemManager;
 import com.peldelia.workflow.api.WFRuntimeException;
 import com.peldelia.workflow.api.WFServiceException;
+import com.peldelia.workflow.commons.logging.LogService;
 import com.peldelia.workflow.commons.logging.impl.WFTraceLogger;
 
 import java.lang.reflect.Method;
@@ -62,7 +63,7 @@ public class BPSApiInvokeInfoFactory {
 				}
 			}
 		} catch (Throwable e) {
-			logger.log(40000, e);
+			logger.log(LogService.LEVEL_ERROR, e);
 			throw new WFRuntimeException(e);
 		}
 	}

@@ -4,6 +4,7 @@ import com.allavan.data.datacontext.DataContextManager;
 import com.peldelia.bps.disttrans.spi.IApiInvokeContext;
 import com.peldelia.workflow.api.WFRuntimeException;
 import com.peldelia.workflow.api.WFServiceException;
+import com.peldelia.workflow.commons.logging.LogService;
 import com.peldelia.workflow.commons.logging.impl.WFTraceLogger;
 import com.peldelia.workflow.commons.utility.PrimitiveDefaults;
 
@@ -59,7 +60,7 @@ public class BPSApiProxyHandler<T> implements InvocationHandler {
 		// 特别对于事务超时的情况，必须抛出异常，客户端应中断事务提交后续业务代码。
 		if (!invokeContext.isTransactionBegin(xid)) {
 			WFRuntimeException e = new WFRuntimeException("Transaction not begin or timeout. xid=" + xid);
-			logger.log(40000, e);
+			logger.log(LogService.LEVEL_ERROR, e);
 			throw e;
 		}
 		invokeInfo.setXid(xid);

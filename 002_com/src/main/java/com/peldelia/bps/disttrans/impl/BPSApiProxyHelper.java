@@ -3,6 +3,7 @@ package com.peldelia.bps.disttrans.impl;
 import com.allavan.data.datacontext.DataContextManager;
 import com.peldelia.bps.disttrans.api.IClientGlobalTransactionManager;
 import com.peldelia.workflow.api.WFRuntimeException;
+import com.peldelia.workflow.commons.logging.LogService;
 import com.peldelia.workflow.commons.logging.impl.WFTraceLogger;
 import com.peldelia.workflow.commons.utility.StringUtil;
 
@@ -31,7 +32,7 @@ public final class BPSApiProxyHelper {
 					proxyNeededInterfaces.add(Class.forName(eachClassName
 							.trim()));
 				} catch (ClassNotFoundException e) {
-					logger.log(40000, e);
+					logger.log(LogService.LEVEL_ERROR, e);
 				}
 			}
 		}
@@ -107,7 +108,7 @@ public final class BPSApiProxyHelper {
 			BPSApiProxyHandler<T> proxyHandler = new BPSApiProxyHandler<T>(service, serviceInterface);
 			return (T) Proxy.newProxyInstance(service.getClass().getClassLoader(), new Class<?>[] { serviceInterface }, proxyHandler );
 		} catch ( Throwable t ) {
-			logger.log(40000, t);
+			logger.log(LogService.LEVEL_ERROR, t);
 			throw new WFRuntimeException(t);
 		}
 	}

@@ -1,5 +1,6 @@
 package com.peldelia.bps.disttrans.impl;
 
+import com.peldelia.workflow.commons.logging.LogService;
 import com.peldelia.workflow.commons.logging.impl.WFTraceLogger;
 
 import java.util.ArrayList;
@@ -64,7 +65,7 @@ public class ClientApiInvokeContext extends AbstractApiInvokeContext {
 			long beginTime = invokes.get(0).getInvokeTime().getTime();
 			long currentTime = System.currentTimeMillis();
 			if (currentTime - beginTime > timeoutMillis) {
-				logger.log(40000, "Client transaction with id {0} is timeout. The BPS API invokes are removed.", new Object[] {xid});
+				logger.log(LogService.LEVEL_ERROR, "Client transaction with id {0} is timeout. The BPS API invokes are removed.", new Object[] {xid});
 				removeInvokes(xid);
 			}
 		}

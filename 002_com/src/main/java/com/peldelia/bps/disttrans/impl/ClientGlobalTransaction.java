@@ -3,6 +3,7 @@ package com.peldelia.bps.disttrans.impl;
 import com.allavan.workflow.api.IBPSServiceClient;
 import com.peldelia.bps.disttrans.spi.IClientGlobalTransaction;
 import com.peldelia.workflow.api.WFRuntimeException;
+import com.peldelia.workflow.commons.logging.LogService;
 import com.peldelia.workflow.commons.logging.impl.WFTraceLogger;
 
 import java.util.ArrayList;
@@ -45,7 +46,7 @@ public class ClientGlobalTransaction implements IClientGlobalTransaction {
 		} catch (Throwable t) {
 			clearInvokes();
 
-			logger.log(40000, t);
+			logger.log(LogService.LEVEL_ERROR, t);
 			throw new WFRuntimeException(t);
 		}
 	}
@@ -81,7 +82,7 @@ public class ClientGlobalTransaction implements IClientGlobalTransaction {
 		} catch (Throwable t) {
 			status = 9;
 
-			logger.log(40000, t);
+			logger.log(LogService.LEVEL_ERROR, t);
 			throw new WFRuntimeException(t);
 		}
 	}
@@ -94,7 +95,7 @@ public class ClientGlobalTransaction implements IClientGlobalTransaction {
 
 			status = 4;
 		} catch (Throwable t) {
-			logger.log(40000, t);
+			logger.log(LogService.LEVEL_ERROR, t);
 			throw new WFRuntimeException(t);
 		} finally {
 			clearInvokes();

@@ -2,6 +2,7 @@ package com.peldelia.bps.disttrans.impl;
 
 import com.peldelia.das.entity.impl.lob.type.BlobByteArrayType;
 import com.peldelia.workflow.api.WFRuntimeException;
+import com.peldelia.workflow.commons.logging.LogService;
 import com.peldelia.workflow.commons.logging.impl.WFTraceLogger;
 import com.peldelia.workflow.service.das.DataAccessService;
 import com.peldelia.workflow.service.framework.WFServiceFactory;
@@ -69,7 +70,7 @@ public class WSApiInvokeContext extends AbstractApiInvokeContext {
             ps.executeUpdate();
         }
         catch (Exception e) {
-            logger.log(40000, e);
+            logger.log(LogService.LEVEL_ERROR, e);
             throw new WFRuntimeException(e);
         }
         finally {
@@ -103,7 +104,7 @@ public class WSApiInvokeContext extends AbstractApiInvokeContext {
             return invokeInfos;
         }
         catch (Exception e) {
-            logger.log(40000, e);
+            logger.log(LogService.LEVEL_ERROR, e);
             throw new WFRuntimeException(e);
         }
         finally {
@@ -126,7 +127,7 @@ public class WSApiInvokeContext extends AbstractApiInvokeContext {
             ps.executeUpdate();
         }
         catch (Exception e) {
-            logger.log(40000, e);
+            logger.log(LogService.LEVEL_ERROR, e);
             throw new WFRuntimeException(e);
         }
         finally {
@@ -161,7 +162,7 @@ public class WSApiInvokeContext extends AbstractApiInvokeContext {
             return hasBegun;
         }
         catch (Exception e) {
-            logger.log(40000, e);
+            logger.log(LogService.LEVEL_ERROR, e);
             throw new WFRuntimeException(e);
         }
         finally {
@@ -285,7 +286,7 @@ public class WSApiInvokeContext extends AbstractApiInvokeContext {
             return invokeInfos;
         }
         catch (Exception e) {
-            logger.log(40000, e);
+            logger.log(LogService.LEVEL_ERROR, e);
             throw new WFRuntimeException(e);
         }
         finally {
@@ -322,7 +323,7 @@ public class WSApiInvokeContext extends AbstractApiInvokeContext {
             }
         }
         catch (Exception e) {
-            logger.log(40000, e);
+            logger.log(LogService.LEVEL_ERROR, e);
             throw new WFRuntimeException(e);
         }
         finally {

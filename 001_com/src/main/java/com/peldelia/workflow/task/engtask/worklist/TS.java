@@ -5,6 +5,7 @@ import com.peldelia.workflow.api.WFQueryCriteria;
 import com.peldelia.workflow.api.WFRuntimeException;
 import com.peldelia.workflow.api.WFServiceException;
 import com.peldelia.workflow.api.engine.WFSessionHandle;
+import com.peldelia.workflow.commons.logging.LogService;
 import com.peldelia.workflow.commons.logging.impl.WFTraceLogger;
 import com.peldelia.workflow.commons.sql.monitor.WFSqlLogger;
 import com.peldelia.workflow.commons.utility.StringUtil;
@@ -208,7 +209,7 @@ public class TS {
 				try {
 					((DataAccessService) WFServiceFactory.getService(DataAccessService.class)).freeDBConnection(conn);
 				} catch (Exception e) {
-					tracLog.log(40000, e);
+					tracLog.log(LogService.LEVEL_ERROR, e);
 				}
 			}
 		}
@@ -365,7 +366,7 @@ public class TS {
 				try {
 					((DataAccessService) WFServiceFactory.getService(DataAccessService.class)).freeDBConnection(conn);
 				} catch (Exception e) {
-					tracLog.log(40000, e);
+					tracLog.log(LogService.LEVEL_ERROR, e);
 				}
 			}
 		}
@@ -399,7 +400,7 @@ public class TS {
 				 try {
 					 ((DataAccessService) WFServiceFactory.getService(DataAccessService.class)).freeDBConnection(conn);
 				 } catch (Exception e) {
-					 tracLog.log(40000, e);
+					 tracLog.log(LogService.LEVEL_ERROR, e);
 				 }
 			 } 
 		  }

@@ -6,6 +6,7 @@ import com.allavan.system.utility.StringUtil;
 import com.peldelia.workflow.commons.config.WFClusterConfiguration;
 import com.peldelia.workflow.commons.config.WFConfigurationHelper;
 import com.peldelia.workflow.commons.config.model.WFMultiTenancyConfigModel;
+import com.peldelia.workflow.commons.logging.LogService;
 import com.peldelia.workflow.commons.logging.impl.WFTraceLogger;
 
 public class WFMultiTenancyConfigurationHandler extends AbstractConfigurationHandler<WFMultiTenancyConfigModel> {
@@ -32,14 +33,14 @@ public class WFMultiTenancyConfigurationHandler extends AbstractConfigurationHan
 			try {
 				model.setMultiTenant(Boolean.valueOf(multiTenant));
 			} catch (Throwable t) {
-				logger.log(40000, multiTenant + " can not parse to boolean type", t);
+				logger.log(LogService.LEVEL_ERROR, multiTenant + " can not parse to boolean type", t);
 			}
 		}
 		if (StringUtil.isNotNullAndBlank(permissionEnabled)) {
 			try {
 				model.setPermissionEnabled(Boolean.valueOf(permissionEnabled));
 			} catch (Throwable t) {
-				logger.log(40000, permissionEnabled + " can not parse to boolean type", t);
+				logger.log(LogService.LEVEL_ERROR, permissionEnabled + " can not parse to boolean type", t);
 			}
 		}
 

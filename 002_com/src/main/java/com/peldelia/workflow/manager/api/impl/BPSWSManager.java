@@ -42,6 +42,7 @@ import com.peldelia.workflow.api.engine.WFSessionHandle;
 import com.peldelia.workflow.commons.config.WFConfiguration;
 import com.peldelia.workflow.commons.config.WFConfigurationHelper;
 import com.peldelia.workflow.commons.config.model.WFLinkColorConfigModel;
+import com.peldelia.workflow.commons.logging.LogService;
 import com.peldelia.workflow.commons.logging.impl.WFTraceLogger;
 import com.peldelia.workflow.commons.utility.StringUtil;
 import com.peldelia.workflow.engine.common.BPSEngineModuleManager;
@@ -642,7 +643,7 @@ public class BPSWSManager implements IBPSWSManager {
 	private String parseMdxException(String info) {
 		OLAPResult oResult = new OLAPResult();
 		MDXQueryException mqe = new MDXQueryException();
-		logger.log(40000, info);
+		logger.log(LogService.LEVEL_ERROR, info);
 		mqe.setErrorCode("OLAP_EXCEPTION");
 		mqe.setErrorMessage(info);
 		oResult.setException(mqe);
@@ -674,14 +675,14 @@ public class BPSWSManager implements IBPSWSManager {
 					queryResult = null;
 					result = null;
 				} catch (Exception e) {
-					logger.log(40000, e);
+					logger.log(LogService.LEVEL_ERROR, e);
 					return parseMdxException("Error when query PageCond from OLAPResult");
 				}
 				try {
 					queryResult = OLAPQueryClient.Instance.executeMDXQuery(ctx, namingQueryID);
 					result = String.valueOf(queryResult);
 				} catch (Exception e) {
-					logger.log(40000, e);
+					logger.log(LogService.LEVEL_ERROR, e);
 					return parseMdxException("Error when executing MDX query " + namingQueryID);
 				}
 				OLAPResult olResult = Result2String.INSTANCE.convert2OLAPResult(result);
@@ -689,20 +690,20 @@ public class BPSWSManager implements IBPSWSManager {
 					olResult.setPageCond(pc);
 					result = Result2String.INSTANCE.convert2XMLString(olResult);
 				}
-				logger.log(10000, "Result of MDX query " + namingQueryID + " is:\n" + result);
+				logger.log(LogService.LEVEL_DEBUG, "Result of MDX query " + namingQueryID + " is:\n" + result);
 				return result;
 			} catch (Exception e) {
-				logger.log(40000, e);
+				logger.log(LogService.LEVEL_ERROR, e);
 				return parseMdxException("Error when executing MDX query " + namingQueryID + "_Pages");
 			}
 		} else {
 			try {
 				Object queryResult = OLAPQueryClient.Instance.executeMDXQuery(ctx, namingQueryID);
 				String result = String.valueOf(queryResult);
-				logger.log(10000, "Result of MDX query " + namingQueryID + " is:\n" + result);
+				logger.log(LogService.LEVEL_DEBUG, "Result of MDX query " + namingQueryID + " is:\n" + result);
 				return result;
 			} catch (Exception e) {
-				logger.log(40000, e);
+				logger.log(LogService.LEVEL_ERROR, e);
 				return parseMdxException("Error when executing MDX query " + namingQueryID);
 			}
 		}

@@ -8,6 +8,7 @@ import java.util.List;
 import java.util.Map;
 
 import com.peldelia.workflow.api.WFServiceException;
+import com.peldelia.workflow.commons.logging.LogService;
 import com.peldelia.workflow.engine.common.EngineDB;
 import com.peldelia.workflow.service.das.model.entities.WFSystemInfo;
 import com.peldelia.workflow.service.notifaction.INotificationService;
@@ -51,7 +52,7 @@ public class MessageChannelManager implements INotificationService {
 			try {
 				refreshMemberManagerList();
 			} catch (WFServiceException e) {
-				LOG.log(40000, e);
+				LOG.log(LogService.LEVEL_ERROR, e);
 				members = new LinkedHashMap<String, MemberManager>();
 			}
 		}
@@ -72,7 +73,7 @@ public class MessageChannelManager implements INotificationService {
 		try {
 			EngineDB.update("DELETE FROM WFSystemInfo WHERE CONFIGKEY=?", configKey);
 		} catch (java.sql.SQLException e) {
-			LOG.log(40000, e);
+			LOG.log(LogService.LEVEL_ERROR, e);
 		}
 	}
 
@@ -80,7 +81,7 @@ public class MessageChannelManager implements INotificationService {
 		List<MemberManager> l = new ArrayList<MemberManager>(members().values());
 		for (MemberManager m : l) {
 			if (!m.isLocal() && m.isAlive()) {
-				LOG.log(30000, "message " + message + " not delivered to member " + m.getIp() + ":" + m.getPort() + " (no transport)");
+				LOG.log(LogService.LEVEL_WARN, "message " + message + " not delivered to member " + m.getIp() + ":" + m.getPort() + " (no transport)");
 			}
 		}
 	}

@@ -1,5 +1,6 @@
 package com.peldelia.workflow.model.rt.das.base;
 
+import com.peldelia.workflow.commons.logging.LogService;
 import com.peldelia.workflow.service.framework.WFServiceFactory;
 import com.peldelia.workflow.service.notifaction.INotificationService;
 import com.peldelia.workflow.service.notifaction.NotificationMessage;
@@ -39,7 +40,7 @@ public class NotifyMessageList {
 				notifySrv.sendNotificationMessage(msg);
 			} catch (Throwable e) {
 				//如果消息发送失败，则记录消息发送的错误，但是不能够影响本次流程事务的正常提交
-				messageLogger.log(40000, e);
+				messageLogger.log(LogService.LEVEL_ERROR, e);
 			}
 		}
 		
