@@ -33,8 +33,7 @@ public class WFParticipantsMgr {
     @Bizlet("selectAllChildParticipants")
     public List<WFParticipant> selectAllChildParticipants(String type, String id) {
         IWFOMService service = ServiceClientManager.getOMService();
-        List<WFParticipant> childs = service.getAllChildParticipants(type, id);
-        return childs;
+        return service.getAllChildParticipants(type, id);
     }
 
     /**

@@ -31,8 +31,7 @@ public class NotificationOption implements Serializable {
 	}
 
 	public Object getAttribut(String key) {
-		Object ret = attributes.get(key);
-		return ret;
+		return attributes.get(key);
 	}
 
 	public void setAttribute(String key,Object value) {

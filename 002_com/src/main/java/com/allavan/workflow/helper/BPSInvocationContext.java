@@ -23,8 +23,7 @@ class BPSInvocationContext implements IBPSInvocationContext {
 		if(context==null){
 			return null;
 		}
-		WFActivityDefine define =(WFActivityDefine)context.get("thisActivityDefine");
-		return define;
+		return (WFActivityDefine)context.get("thisActivityDefine");
 		 
 	}
 
@@ -38,8 +37,7 @@ class BPSInvocationContext implements IBPSInvocationContext {
 		if(context==null){
 			return null;
 		}
-		WFProcessDefine define =(WFProcessDefine)context.get("thisProcessDefine");
-		return define; 
+		return (WFProcessDefine)context.get("thisProcessDefine");
 	}
 
 	@Override
@@ -52,8 +50,7 @@ class BPSInvocationContext implements IBPSInvocationContext {
 		if(context==null){
 			return null;
 		}
-		WFWorkItem inst =(WFWorkItem)context.get("thisWorkItem");
-		return inst;
+		return (WFWorkItem)context.get("thisWorkItem");
 	}
 
 	@Override
@@ -66,8 +63,7 @@ class BPSInvocationContext implements IBPSInvocationContext {
 		if(context==null){
 			return null;
 		}
-		WFActivityInst inst =(WFActivityInst)context.get("thisActivityInst");
-		return inst; 
+		return (WFActivityInst)context.get("thisActivityInst");
 	}
 
 	@Override
@@ -80,8 +76,7 @@ class BPSInvocationContext implements IBPSInvocationContext {
 		if(context==null){
 			return null;
 		}
-		WFProcessInst inst =(WFProcessInst)context.get("thisProcessInst");
-		return inst;
+		return (WFProcessInst)context.get("thisProcessInst");
 	}
 
 	@Override

@@ -18,8 +18,7 @@ public class Logic {
 		createSession();
 
 		ILogicComponent logicComponent = LogicComponentFactory.create(bizName);
-		Object[] result = logicComponent.invoke(methodId, par);
-		return result;
+		return logicComponent.invoke(methodId, par);
 
 	}
 

@@ -31,8 +31,7 @@ public class querysql {
 		 createSession();
 
 		 ILogicComponent logicComponent = LogicComponentFactory.create(bizName);
-		 Object[] result = logicComponent.invoke(methodId, par);
-		 return result;
+		 return logicComponent.invoke(methodId, par);
 	 }
 
 	 public static DataObject[] callIcInterfaceServicenamingSQL(String appid, String userid,String processmodelname,String jobid,String jobcode,String jobtitle,String productcode,String activitydefid, DataObject pc) {

@@ -37,8 +37,7 @@ public class WFBizletUtil {
 			}
 			
 			WFConnectionInfo connectionInfo = new WFConnectionInfo(userObj);
-			WFSessionHandle handle = ConnectManager.INSTANCE.connect(connectionInfo);
-			return handle;			
+			return ConnectManager.INSTANCE.connect(connectionInfo);
 		}
 	}
 	

@@ -41,8 +41,7 @@ public class WFCommonManager implements IWFCommonManager {
 		try {
 			handle = WFBizletUtil.getSessionHandle();
 			handle.setMethodName("handover");
-			WFHandoverResult result = EngineService.getHandleManager().doHandover(handle, fromID, toID);
-			return result;
+			return EngineService.getHandleManager().doHandover(handle, fromID, toID);
 		} catch (WFReasonableException e) {
 			e.printStackTrace();
 			throw new WFRuntimeException(e);
@@ -84,8 +83,7 @@ public class WFCommonManager implements IWFCommonManager {
 		WFSessionHandle handle = WFBizletUtil.getSessionHandle();
 		try {
 		IHistoryTransManager hts = EngineService.getHistoryTransManager();
-		 int num = hts.startTransport(handle);
-		 return num;
+		 return hts.startTransport(handle);
 		} finally {
 			WFBizletUtil.disConnect(handle);
 		}

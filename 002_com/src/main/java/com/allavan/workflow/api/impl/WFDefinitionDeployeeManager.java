@@ -154,8 +154,7 @@ public class WFDefinitionDeployeeManager implements IWFDefinitionDeployeeManager
 		try {
 			handle = WFBizletUtil.getSessionHandle();
 			handle.setMethodName("updateProcess");
-			WFValidateResponse response = EngineService.getDefinitionManager().saveProcess(handle,procDefID, xmlString);
-			return response;
+			return EngineService.getDefinitionManager().saveProcess(handle,procDefID, xmlString);
 		} catch (WFServiceException e) {
 			throw e;
 		} finally {

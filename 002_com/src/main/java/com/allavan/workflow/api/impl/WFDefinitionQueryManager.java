@@ -1103,8 +1103,7 @@ public class WFDefinitionQueryManager implements IWFDefinitionQueryManager {
 				List<WFBizCatalog> catalogList = bizCatalog4PermManager.getAllSubCatalogByUserid(personID, null, authType);
 				for (WFBizCatalog catalog : catalogList) {
 					if (catalogID.equals(catalog.getCatalogUUID()) && "Y".equals(catalog.getDirectFlag())) {
-						DataObject[] catalogs = queryProcessesByBizCatalogUUID4SDO(catalogID, pageCond);
-						return catalogs;
+						return queryProcessesByBizCatalogUUID4SDO(catalogID, pageCond);
 					}
 				}
 				return new DataObject[0];
@@ -1194,8 +1193,7 @@ public class WFDefinitionQueryManager implements IWFDefinitionQueryManager {
 		try {
 			handle = WFBizletUtil.getSessionHandle();
 			handle.setMethodName("queryActivitySubProcessDefName");
-			String subProcess = EngineService.getDefinitionManager().getActSubProcess(handle, processDefID, activityDefID);
-			return subProcess;
+			return EngineService.getDefinitionManager().getActSubProcess(handle, processDefID, activityDefID);
 		} catch (Throwable e) {
 			throw new WFServiceException(21010004, "queryActivitySubProcessDefName", e);
 		} finally {
@@ -1288,8 +1286,7 @@ public class WFDefinitionQueryManager implements IWFDefinitionQueryManager {
 		try {
 			handle = WFBizletUtil.getSessionHandle();
 			handle.setMethodName("queryActivitySubProcessDefName");
-			WFForm form = EngineService.getDefinitionManager().getActForm(handle, processDefID, activityDefID);
-			return form;
+			return EngineService.getDefinitionManager().getActForm(handle, processDefID, activityDefID);
 		} catch (Throwable e) {
 			throw new WFServiceException(21010004, "queryActivitySubProcessDefName", e);
 		} finally {

@@ -27,8 +27,7 @@ public class WFPermissionServiceImpl implements IWFPermissionService
 		{
 			throw new WFRuntimeException("cann't find IWFPermissionService");
 		}
-		List<String> list = svc.getPermissionList(userID);
-		return list;
+		return svc.getPermissionList(userID);
 	}
 	
 	public boolean hasPermission(String userID, String permType)

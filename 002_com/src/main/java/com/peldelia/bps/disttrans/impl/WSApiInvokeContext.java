@@ -315,8 +315,7 @@ public class WSApiInvokeContext extends AbstractApiInvokeContext {
             result = ps.executeQuery();
 
             if (result.next()) {
-                int maxSeqNum = result.getInt(1);
-                return maxSeqNum;
+                return result.getInt(1);
             }
             else {
                 return 0;

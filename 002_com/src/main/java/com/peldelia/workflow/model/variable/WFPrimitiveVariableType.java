@@ -40,8 +40,7 @@ public abstract class WFPrimitiveVariableType implements IWFVariableType{
 				return cloneArray(this.getJavaTypeClass(), ((ContainerAwareCollection)valueObj).toArray(new Object[((ContainerAwareCollection)valueObj).size()]));
 			}
 			Object array = java.lang.reflect.Array.newInstance(this.getJavaTypeClass(), ((ContainerAwareCollection)valueObj).size());
-			Object[] retValue = ((ContainerAwareCollection)valueObj).toArray((Object[]) array);
-			return retValue;
+			return ((ContainerAwareCollection)valueObj).toArray((Object[]) array);
 		}
 		if(valueObj.getClass().isArray()){
 			Class componentType = valueObj.getClass().getComponentType();

@@ -28,8 +28,7 @@ public class WebPageMessage {
             bundle = getPropertyBundle(locale, bundle);
             bundleMap.put(locale, bundle);
         }
-        String value = bundle.getString(key);
-        return value;
+        return bundle.getString(key);
     }
     
     private static PropertyResourceBundle getPropertyBundle(String locale, PropertyResourceBundle bundle){        

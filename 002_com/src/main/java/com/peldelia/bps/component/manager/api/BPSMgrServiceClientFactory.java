@@ -95,8 +95,7 @@ public class BPSMgrServiceClientFactory
 	}
 	
 	public static IBPSMgrServiceClient getTestClient(UddiAddress address) throws WFServiceException {
-		IBPSMgrServiceClient client = new BPSMgrServiceClient(address, factoryInstance);
-		return client;
+		return new BPSMgrServiceClient(address, factoryInstance);
 	}
 	
 	public static void remove(String clientID){

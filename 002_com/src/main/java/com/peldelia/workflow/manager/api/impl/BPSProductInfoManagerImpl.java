@@ -9,14 +9,12 @@ public class BPSProductInfoManagerImpl implements IBPSProductInfoManager {
 	
 	public String getProductName() {
         ServerContext instance = ServerContext.getInstance();
-        String productFamily = instance.getProductInfo().getProductFamily();
-        return productFamily;
+        return instance.getProductInfo().getProductFamily();
     }
     
 	public String getProductVersion() {
        ServerContext instance = ServerContext.getInstance();
-       String productVersion = instance.getProductInfo().getVersion();
-       return productVersion;
+       return instance.getProductInfo().getVersion();
 	}
 
 	public HashMap<String, String> getProductInfo() {

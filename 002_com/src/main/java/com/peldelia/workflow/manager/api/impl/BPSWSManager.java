@@ -146,8 +146,7 @@ public class BPSWSManager implements IBPSWSManager {
 		WFRelativeDataContextEntity relativeDataContext = processInstInternal.getProcessInstContext()
 				.getRelativeDataContextEntity();
 		IDataContext context = relativeDataContext.getDataContext();
-		String xmlString = context.toString();
-		return xmlString;
+		return context.toString();
 	}
 
 	private Properties sysProperties = new Properties();
@@ -224,8 +223,7 @@ public class BPSWSManager implements IBPSWSManager {
 			ApplicationMBean mbean = ApplicationHelper.getApplicationMBean(ServerContext.getInstance().getLocalIP(),
 					ServerContext.getInstance().getAdminPort(), ApplicationContext.getInstance().getAppName());
 
-			String[] packages = mbean.listPackages(contributionName, type);
-			return packages;
+			return mbean.listPackages(contributionName, type);
 		} catch (Throwable e) {
 		}
 		return null;

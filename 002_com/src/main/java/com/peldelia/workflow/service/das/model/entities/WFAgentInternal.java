@@ -93,8 +93,7 @@ public class WFAgentInternal extends PersistentObject {
    * @return a WFAgent object for criteria
    */
   public static WFAgentInternal getCriteriaObject() {
-    WFAgentInternal obj = new WFAgentInternal();
-    return obj;
+    return new WFAgentInternal();
   }
 
   public String getAgentFrom() {
