@@ -71,13 +71,6 @@ public class BPSServiceClientFactory {
 
 		IBPSServiceClient client;
 		synchronized (lock) {
-			client = _clientCache.get(uuid);
-		}
-		if (client != null) {
-			return client;
-		}
-
-		synchronized (lock) {
 
 			client = _clientCache.get(uuid);
 			if (client != null) {

@@ -27,12 +27,6 @@ public class BPSServiceClientFactoryExt {
         IBPSServiceClientExt _client;
         synchronized(lock){
             _client = _clientCache.get(clientID);
-        }
-        if (_client != null)
-            return _client;
-
-        synchronized(lock){
-            _client = _clientCache.get(clientID);
             if (_client != null)
                 return _client;
             else{

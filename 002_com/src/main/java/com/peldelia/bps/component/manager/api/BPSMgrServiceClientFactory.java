@@ -68,15 +68,6 @@ public class BPSMgrServiceClientFactory
 
 		// 从缓存中获取
 		IBPSMgrServiceClient client;
-		synchronized (lock) {
-			client = _clientCache.get(clientID);
-		}
-		
-		if (client != null)
-		{
-			return client;
-		}
-		
 		synchronized(lock) {
 			client = _clientCache.get(clientID);
 			if (client != null)
