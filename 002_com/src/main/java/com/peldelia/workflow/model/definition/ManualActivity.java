@@ -10,7 +10,7 @@ import commonj.sdo.DataObject;
  * 手工活动的节点信息类。
  */
 
-public class ManualActivity extends Activity {
+public class ManualActivity extends Activity implements Cloneable {
     private String urlType = "";// 活动工本的类型
     private String urlID = "";// activitity对应这个处理表单或者自己写的url
     private boolean isSpecifyURL = false;// 标记activity是否指定表单
@@ -45,7 +45,12 @@ public class ManualActivity extends Activity {
     }
 
     public Object clone() {
-        ManualActivity mi = new ManualActivity();
+        ManualActivity mi;
+        try {
+            mi = (ManualActivity) super.clone();
+        } catch (CloneNotSupportedException e) {
+            throw new InternalError(e.toString());
+        }
         mi.urlID = urlID;
         mi.urlType = urlType;
         mi.multiWorkItemInfo = (MultiWorkItemInfo) multiWorkItemInfo.clone();

@@ -2,6 +2,7 @@ package com.peldelia.workflow.model.definition;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -48,6 +49,20 @@ public class WFProcessTest {
 		process.removeActivity("approve");
 		assertNull(process.findActivity("approve"));
 		assertEquals(2, process.getActivitys().size());
+	}
+
+	@Test
+	public void manualActivityCopyKeepsItsSettings() throws Exception {
+		WFProcess process = new WFProcess().createWFProcess("p", "");
+		ManualActivity approve = (ManualActivity) process.addActivity("approve", "Approve", "manual");
+		approve.setAllowAgent(true);
+		approve.setRestartUrl("redo.jsp");
+		ManualActivity copy = (ManualActivity) approve.clone();
+		assertEquals("Approve", copy.getName());
+		assertSame(process, copy.getProcess());
+		assertTrue(copy.isAllowAgent());
+		assertEquals("redo.jsp", copy.getRestartUrl());
+		assertNotSame(approve.getParticipantInfo(), copy.getParticipantInfo());
 	}
 
 	@Test
