@@ -143,6 +143,7 @@ public class WFFreeFlowManagerImpl implements IWFFreeFlowManager {
 		handle.setMethodName("removeAppointedNextActivities");
 
 		if ((activityDefID == null) || (activityDefID.length <= 0)) {
+			WFBizletUtil.disConnect(handle);
 			return;
 		}
 
