@@ -17,7 +17,7 @@ import javax.servlet.jsp.JspException;
 
 public class WorkItemActionTag extends WFHTMLBaseTag {
 
-    public static final long serialVersionUID = -812268501620008071L;
+    public static final long serialVersionUID = -3171565423385306722L;
 
     private static Logger log = LoggerFactory.getLogger(WorkItemActionTag.class);
 

@@ -20,7 +20,7 @@ public class ActivityGraphTag extends WFHTMLBaseJavaTag{
 	private static Logger log = LoggerFactory.getLogger(ActivityGraphTag.class);
 
 	//标签的版本
-	public static final long serialVersionUID = -812268501620008071L;
+	public static final long serialVersionUID = 4520397738712649133L;
 	
 	//活动Activity类型
 	private String activityType = null;

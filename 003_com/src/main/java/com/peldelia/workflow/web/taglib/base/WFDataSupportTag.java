@@ -14,6 +14,7 @@ import com.peldelia.workflow.web.taglib.validator.rule.impl.SelectProcessAndActi
 import com.peldelia.workflow.web.taglib.validator.rule.impl.SetParticipantRule;
 import com.peldelia.workflow.web.taglib.validator.rule.impl.ShowProcessStartFormRule;
 import com.peldelia.workflow.web.taglib.validator.rule.impl.ShowWorkItemFormRule;
+import com.peldelia.workflow.web.taglib.validator.rule.impl.WorkItemActionRule;
 
 import javax.servlet.jsp.JspException;
 import javax.servlet.jsp.PageContext;
@@ -68,6 +69,7 @@ public abstract class WFDataSupportTag extends BodyTagSupport {
 			VRuleAssemblerJavaFactory.addVRule(8243226057687788893L, SelectParticipantRule.class);
 			VRuleAssemblerJavaFactory.addVRule(7616863783599021186L, SelectProcessAndActivityRule.class);
 			VRuleAssemblerJavaFactory.addVRule(7692125257529907340L, SetParticipantRule.class);
+			VRuleAssemblerJavaFactory.addVRule(-3171565423385306722L, WorkItemActionRule.class);
 			VRuleAssemblerJavaFactory.addVRule(3635730893468872933L, ShowProcessStartFormRule.class);
 			VRuleAssemblerJavaFactory.addVRule(2791125084638894584L, ShowWorkItemFormRule.class);
               

@@ -48,7 +48,7 @@ public class VRuleAssemblerJavaFactory {
 	 * 注册运行时数据校验规则
 	 */
 	public static void registerVRules() {
-		addVRule(-812268501620008071L,
+		addVRule(4520397738712649133L,
 				ActivityGraphRule.class);
 		addVRule(-812268501620008071L,
 				ProcessGraphRule.class);
