@@ -46,7 +46,7 @@ public class ExtensionExample {
 		List<WFActivityInst> acts = client.getActivityInstManager().queryActivityInstsByProcessInstID(processInstID, null);
 		for (WFActivityInst act : acts) {
 			if (act.getCurrentState() == ActivityState.RUNNING) {
-				running = act.getActivityDefID();
+				running = act.getActivityInstName();
 			}
 		}
 		System.out.println("execInstanceGlobal(" + processInstID + ", " + running + ", " + data + ")");

@@ -109,7 +109,7 @@ public class BPSManageProServiceManagerExt implements IBPSManageProServiceManage
                     Long.parseLong(instanceid), arguments);
 
             client.getActivityInstManager().finishActivityInstance(
-                    getActivityInst(Long.parseLong(instanceid)));
+                    getActivityInst(Long.parseLong(instanceid), activityname));
         } catch (WFServiceException e) {
             String message = e.getMessage() == null ? "" : e.getMessage();
             Throwable t = e.getCause();
@@ -123,7 +123,7 @@ public class BPSManageProServiceManagerExt implements IBPSManageProServiceManage
     }
 
 
-    private long getActivityInst(long instanceid) {
+    private long getActivityInst(long instanceid, String activityname) {
         List<WFActivityInst> l = null;
         PageCond p = new PageCond();
         p.setLength(1000);
@@ -142,8 +142,9 @@ public class BPSManageProServiceManagerExt implements IBPSManageProServiceManage
 
         for (Iterator it = l.iterator(); it.hasNext();) {
             actitem = (WFActivityInst) it.next();
-            if (actitem.getCurrentState() == ActivityInst_RUNNING
-                    || actitem.getCurrentState() == ActivityInst_APP_EXCEPTION) {
+            if ((actitem.getCurrentState() == ActivityInst_RUNNING
+                    || actitem.getCurrentState() == ActivityInst_APP_EXCEPTION)
+                    && activityname.equals(actitem.getActivityInstName())) {
                 return actitem.getActivityInstID();
             }
         }

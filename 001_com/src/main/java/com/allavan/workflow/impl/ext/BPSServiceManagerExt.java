@@ -114,7 +114,7 @@ public class BPSServiceManagerExt implements IBPSServiceManagerExt {
 					Long.parseLong(instanceid), arguments);
 
 			client.getActivityInstManager().finishActivityInstance(
-					getActivityInst(Long.parseLong(instanceid)));
+					getActivityInst(Long.parseLong(instanceid), activityname));
 		} catch (WFServiceException e) {
 			String message = e.getMessage() == null ? "" : e.getMessage();
 			Throwable t = e.getCause();
@@ -127,7 +127,7 @@ public class BPSServiceManagerExt implements IBPSServiceManagerExt {
 
 	}
 
-	private long getActivityInst(long instanceid) {
+	private long getActivityInst(long instanceid, String activityname) {
 		List<WFActivityInst> l = null;
 		PageCond p = new PageCond();
 		p.setLength(1000);
@@ -146,8 +146,9 @@ public class BPSServiceManagerExt implements IBPSServiceManagerExt {
 
 		for (Iterator it = l.iterator(); it.hasNext();) {
 			actitem = (WFActivityInst) it.next();
-			if (actitem.getCurrentState() == ActivityInst_RUNNING
-					|| actitem.getCurrentState() == ActivityInst_APP_EXCEPTION) {
+			if ((actitem.getCurrentState() == ActivityInst_RUNNING
+					|| actitem.getCurrentState() == ActivityInst_APP_EXCEPTION)
+					&& activityname.equals(actitem.getActivityInstName())) {
 				return actitem.getActivityInstID();
 			}
 		}

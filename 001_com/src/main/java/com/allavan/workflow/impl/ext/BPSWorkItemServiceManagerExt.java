@@ -29,7 +29,7 @@ public class BPSWorkItemServiceManagerExt implements
 			client.getRelativeDataManager().setRelativeDataBatch(
 					Long.parseLong(instanceid), arguments);
 			client.getActivityInstManager().finishActivityInstance(
-					getActivityInst(Long.parseLong(instanceid)));
+					getActivityInst(Long.parseLong(instanceid), activityname));
 		} catch (WFServiceException e) {
 			String message = e.getMessage() == null ? "" : e.getMessage();
 			Throwable ex = e.getCause();
@@ -56,7 +56,7 @@ public class BPSWorkItemServiceManagerExt implements
 	static final int ActivityInst_WAIT_ACTIVATE = 10;
 	static final int ActivityInst_APP_EXCEPTION = -1;
 
-	private long getActivityInst(long instanceid) {
+	private long getActivityInst(long instanceid, String activityname) {
 		List l = null;
 		PageCond p = new PageCond();
 		p.setLength(1000);
@@ -76,8 +76,9 @@ public class BPSWorkItemServiceManagerExt implements
 		while (it.hasNext()) {
 			actitem = (WFActivityInst) it.next();
 
-			if (actitem.getCurrentState() == ActivityInst_RUNNING
-					|| actitem.getCurrentState() == ActivityInst_APP_EXCEPTION) {
+			if ((actitem.getCurrentState() == ActivityInst_RUNNING
+					|| actitem.getCurrentState() == ActivityInst_APP_EXCEPTION)
+					&& activityname.equals(actitem.getActivityInstName())) {
 				return actitem.getActivityInstID();
 			}
 		}

@@ -48,18 +48,34 @@ public class BPSServiceManagerExtTest extends ExtTestBase {
 				+ transition("small", "finish") + transition("big", "finish"));
 	}
 
-	@Test
-	public void execInstanceGlobalSetsVariablesAndFinishesTheRunningActivity() throws Exception {
-		Object[] services = { service(IBPSServiceManagerExt.class), service(IBPSProcessServiceManagerExt.class),
+	private Object[] execServices() throws Exception {
+		return new Object[] { service(IBPSServiceManagerExt.class), service(IBPSProcessServiceManagerExt.class),
 				service(IBPSWorkItemServiceManagerExt.class), service(IBPSQueryProServiceManagerExt.class),
 				service(IBPSManageProServiceManagerExt.class) };
+	}
+
+	@Test
+	public void execInstanceGlobalSetsVariablesAndFinishesTheRunningActivity() throws Exception {
 		Map<String, Object> days = Collections.<String, Object> singletonMap("days", 5);
-		for (Object service : services) {
+		for (Object service : execServices()) {
 			long pid = startRoute();
 			service.getClass().getMethod("execInstanceGlobal", String.class, String.class, Map.class).invoke(service, "" + pid, "a", days);
 			assertEquals(5, ((Number) client.getRelativeDataManager().getRelativeData(pid, "days")).intValue());
 			assertEquals(ActivityState.COMPLETED, client.getActivityInstManager().findLastActivityInstByActivityID(pid, "a").getCurrentState());
 			assertEquals(ActivityState.RUNNING, client.getActivityInstManager().findLastActivityInstByActivityID(pid, "big").getCurrentState());
+		}
+	}
+
+	@Test
+	public void execInstanceGlobalFinishesTheNamedOneOfSeveralRunningActivities() throws Exception {
+		for (Object service : execServices()) {
+			long pid = start("ext.pair", manual("a", "person", "tiger") + manual("b", "person", "tiger") + manual("c", "person", "tiger"),
+					transition("start", "a") + transition("start", "b") + transition("b", "c") + transition("a", "finish")
+							+ transition("c", "finish"));
+			service.getClass().getMethod("execInstanceGlobal", String.class, String.class, Map.class).invoke(service, "" + pid, "b",
+					Collections.<String, Object> emptyMap());
+			assertEquals(ActivityState.RUNNING, client.getActivityInstManager().findLastActivityInstByActivityID(pid, "a").getCurrentState());
+			assertEquals(ActivityState.COMPLETED, client.getActivityInstManager().findLastActivityInstByActivityID(pid, "b").getCurrentState());
 		}
 	}
 
