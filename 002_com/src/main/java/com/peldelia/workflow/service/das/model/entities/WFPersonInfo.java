@@ -31,7 +31,7 @@ public class WFPersonInfo extends PersistentObject {
 		return "WFPersonInfo";
 	}
 	public Object getKeyValue() {
-		return new Integer(getPersonID());
+		return getPersonID();
 	}
 	@Override
 	public DataObject convert2DataObject() {
