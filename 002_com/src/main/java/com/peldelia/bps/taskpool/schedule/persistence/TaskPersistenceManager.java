@@ -4,6 +4,7 @@ import com.peldelia.bps.taskpool.api.TaskResource;
 import com.peldelia.workflow.service.das.DataAccessService;
 import com.peldelia.workflow.service.das.exception.DataAccessException;
 import com.peldelia.workflow.service.framework.WFServiceFactory;
+import com.peldelia.workflow.service.unique.IUniqueService;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -113,7 +114,8 @@ public class TaskPersistenceManager implements ITaskPersistenceManager {
 		execute(new Work<Object>() {
 			public Object run(Connection conn) throws SQLException {
 				if (t.getTaskID() <= 0) {
-					t.setTaskID(Long.parseLong(queryString(conn, "SELECT COALESCE(MAX(TASKID),0)+1 FROM WFTaskResource")));
+					// 与工作项同一计数器：其余任务以工作项ID为任务ID
+					t.setTaskID(((IUniqueService) WFServiceFactory.getService(IUniqueService.class)).getNextKeyValue("workItemID"));
 				}
 				update(conn, "INSERT INTO WFTaskResource (TASKID, TASKNAME, QUEUENAME, PROCESSINSTID, ACTIVITYINSTID, EXCLUDEUNIQUEID,"
 						+ " PRIORITY, EXTEND1, EXTEND2, EXTEND3, EXTEND4, EXTEND5, CREATETIME) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)",
