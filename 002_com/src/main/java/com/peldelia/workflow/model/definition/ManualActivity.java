@@ -51,8 +51,6 @@ public class ManualActivity extends Activity implements Cloneable {
         } catch (CloneNotSupportedException e) {
             throw new InternalError(e.toString());
         }
-        mi.urlID = urlID;
-        mi.urlType = urlType;
         mi.multiWorkItemInfo = (MultiWorkItemInfo) multiWorkItemInfo.clone();
         mi.participantInfo = (ParticipantInfo) participantInfo.clone();
         return mi;
